@@ -176,17 +176,17 @@ public class Databases extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
         // Index n is the nth column of onCreate: 0 identifier, 1 game_id, 2 level, 8
-        // played_previously, 12 tap_order_values.
+        // played_previously, 12 tap_order_values. They are passed in TapFlow's order.
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE, null);
 
         if (cursor.moveToFirst()) {
             do {
                 TapFlow tapflow = new TapFlow(
                         cursor.getString(0), cursor.getString(1),
-                        cursor.getString(2), cursor.getString(3),
-                        cursor.getString(4), cursor.getString(5),
-                        cursor.getString(6), cursor.getString(7),
-                        cursor.getString(8), cursor.getString(9),
+                        cursor.getString(8), cursor.getString(2),
+                        cursor.getString(3), cursor.getString(4),
+                        cursor.getString(5), cursor.getString(6),
+                        cursor.getString(7), cursor.getString(9),
                         cursor.getString(10), cursor.getString(11),
                         cursor.getString(12));
 
