@@ -1,0 +1,84 @@
+package com.lorratix.NinetyNineExes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 4 and 5: losing and winning. */
+public class GameOverTest extends GameHost {
+
+    @Test
+    public void aWrongSumEndsTheGameWithItsEquationAndSavesTheScore() throws InterruptedException {
+        saveGame(1, 2, "3465", "40", "346540");
+        launch();
+        tapDigits("3440");
+        idle(2000);
+        assertEquals("34+40=74", text(R.id.under_x));
+        assertEquals("High Score: 1", text(R.id.over_x));
+        assertTrue(shown(R.id.play_again_button));
+        assertEquals("Try again!", text(R.id.play_again_button));
+        assertEquals("g", image(R.id.go1));
+        Scores scores = new Scores(RuntimeEnvironment.getApplication());
+        List<ScoreFlow> rows = scores.get_the_list_of_scores();
+        assertEquals(1, rows.size());
+        assertEquals("1", rows.get(0).get_x());
+        assertEquals("2", rows.get(0).get_slide());
+
+        tap(R.id.play_again_button);
+        idle(2500);
+        assertEquals("Level 1", text(R.id.level));
+        assertEquals("Slide 1", text(R.id.slide));
+        assertEquals("0", text(R.id.x));
+        assertEquals("1", savedGame().get_slide());
+    }
+
+    @Test
+    public void viewStatsAfterAGameShowsItAndGoesBack() throws InterruptedException {
+        saveGame(1, 2, "3465", "40", "346540");
+        launch();
+        tapDigits("3440");
+        idle(2000);
+        assertTrue(shown(R.id.view_stats));
+        tap(R.id.view_stats);
+        assertEquals("Stats", text(R.id.that_top_text));
+        assertEquals("High Score: 1 X -> Level 1, Slide 2", text(R.id.high_score));
+        assertEquals("Game 1: 1 X -> Level 1, Slide 2\n", text(R.id.list_of_scores));
+        assertEquals("Try Again!", text(R.id.bottom_right_button));
+
+        tap(R.id.bottom_left_button);
+        assertTrue(shown(R.id.play_again_button));
+        assertTrue(shown(R.id.view_stats));
+    }
+
+    @Test
+    public void aLossAtTheFirstSlideSavesNoScore() throws InterruptedException {
+        saveGame(1, 1, "3465", "40", "346540");
+        launch();
+        tapDigits("3440");
+        idle(2000);
+        assertEquals("34+40=74", text(R.id.under_x));
+        assertEquals(0, new Scores(RuntimeEnvironment.getApplication()).get_num_of_rows());
+    }
+
+    @Test
+    public void theNinetyNinthXWins() throws InterruptedException {
+        saveGame(9, 11, "100000891089", "00", "10000089108900");
+        launch();
+        assertEquals("98", text(R.id.x));
+        solve();
+        assertEquals("99", text(R.id.x));
+        Button playAgain = (Button) game.findViewById(R.id.play_again_button);
+        assertTrue(shown(R.id.play_again_button));
+        assertEquals("Play again!", playAgain.getText().toString());
+        String letter = image(R.id.go1);
+        assertTrue(letter.startsWith("c_"));
+        idle(500);
+        assertNotEquals(letter, image(R.id.go1));
+        assertEquals("99", new Scores(RuntimeEnvironment.getApplication()).get_the_list_of_scores().get(0).get_x());
+    }
+}
