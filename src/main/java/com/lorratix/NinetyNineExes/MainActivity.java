@@ -4202,8 +4202,7 @@ public class MainActivity extends ActionBarActivity {
 	}
 
 	/**
-	 * Unlike go_to_demo, this has no Credits view guard. It also leaves digits_checked and
-	 * digits_tapped as they are.
+	 * Unlike go_to_demo, this has no Credits view guard.
 	 */
 	public void escape_demo() {
 
@@ -4247,6 +4246,8 @@ public class MainActivity extends ActionBarActivity {
 		for (int i = 0; i < 14; i++) {
 			tapped[i] = false;
 		}
+		digits_checked = 0;
+		digits_tapped = 0;
 
 		// Run the slide_in animation
 		slide_in_timer = new Timer();

@@ -41,16 +41,19 @@ public class PlayTest extends GameHost {
     @Test
     public void startLeavesTheDemoForLevelOne() throws InterruptedException {
         launch();
+        tapDigits(game.together_array[0]);
         tap(R.id.bottom_center_button);
         idle(100);
         assertEquals("Starting Game...", text(R.id.solve_for_99));
-        idle(2400);
+        settle();
         assertEquals("Level 1", text(R.id.level));
         assertEquals("Slide 1", text(R.id.slide));
         assertEquals("0", text(R.id.x));
         assertTrue(text(R.id.solve_for_99).startsWith("Add to "));
         assertEquals("Menu", text(R.id.bottom_left_button));
         assertEquals("Colors", text(R.id.bottom_center_button));
+        solve();
+        assertEquals("1", text(R.id.x));
     }
 
     @Test
@@ -62,7 +65,7 @@ public class PlayTest extends GameHost {
         assertEquals(0f, game.findViewById(CARDS[indexOfTapped(0)]).getAlpha(), 0f);
         assertEquals("android018073093card" + dealt.charAt(0), image(R.id.mini1));
         tapDigits(dealt.substring(2, 4));
-        idle(2800);
+        settle();
         assertEquals("1", text(R.id.x));
         assertEquals("Slide 2", text(R.id.slide));
         assertEquals(0, game.digits_checked);
