@@ -59,7 +59,7 @@ public abstract class GameHost {
         host = Robolectric.buildActivity(MainActivity.class).setup();
         game = host.get();
         launched.add(game);
-        idle(1500);
+        settle();
         return game;
     }
 
@@ -67,7 +67,7 @@ public abstract class GameHost {
     MainActivity startGame() throws InterruptedException {
         launch();
         tap(R.id.bottom_center_button);
-        idle(2500);
+        settle();
         return game;
     }
 
@@ -84,6 +84,15 @@ public abstract class GameHost {
             idle(100);
         }
         assertEquals(expected, text(id));
+    }
+
+    /** Lets time pass until no deal, flash, sum, slide or falling card has run for 300 ms. */
+    void settle() throws InterruptedException {
+        for (int quiet = 0, waited = 0; quiet < 3 && waited < 8000; waited += 100) {
+            idle(100);
+            boolean busy = game.x_flash_time + game.slide_out_time + game.slide_in_time + game.tick_timer > 0 || game.digit_moving || game.sliding;
+            quiet = busy ? 0 : quiet + 1;
+        }
     }
 
     void tap(int id) {
@@ -116,14 +125,16 @@ public abstract class GameHost {
                     break;
                 }
             }
-            idle(400);
+            for (int waited = 0; waited < 2000 && game.digit_moving; waited += 100) {
+                idle(100);
+            }
         }
     }
 
     /** Taps the multiple of 99 that was dealt, digit by digit, and waits for the next deal. */
     void solve() throws InterruptedException {
         tapDigits(game.together.substring(0, game.digits));
-        idle(2800);
+        settle();
     }
 
     /** Writes a saved game, as the game itself stores it, for the next launch to find. */

@@ -17,7 +17,7 @@ public class GameOverTest extends GameHost {
         saveGame(1, 2, "3465", "40", "346540");
         launch();
         tapDigits("3440");
-        idle(2000);
+        settle();
         assertEquals("34+40=74", text(R.id.under_x));
         assertEquals("High Score: 1", text(R.id.over_x));
         assertTrue(shown(R.id.play_again_button));
@@ -30,7 +30,7 @@ public class GameOverTest extends GameHost {
         assertEquals("2", rows.get(0).get_slide());
 
         tap(R.id.play_again_button);
-        idle(2500);
+        settle();
         assertEquals("Level 1", text(R.id.level));
         assertEquals("Slide 1", text(R.id.slide));
         assertEquals("0", text(R.id.x));
@@ -42,7 +42,7 @@ public class GameOverTest extends GameHost {
         saveGame(1, 2, "3465", "40", "346540");
         launch();
         tapDigits("3440");
-        idle(2000);
+        settle();
         assertTrue(shown(R.id.view_stats));
         tap(R.id.view_stats);
         assertEquals("Stats", text(R.id.that_top_text));
@@ -60,7 +60,7 @@ public class GameOverTest extends GameHost {
         saveGame(1, 1, "3465", "40", "346540");
         launch();
         tapDigits("3440");
-        idle(2000);
+        settle();
         assertEquals("34+40=74", text(R.id.under_x));
         assertEquals(0, new Scores(RuntimeEnvironment.getApplication()).get_num_of_rows());
     }

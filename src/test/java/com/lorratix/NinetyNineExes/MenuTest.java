@@ -171,7 +171,7 @@ public class MenuTest extends GameHost {
         tap(R.id.bottom_right_button);
         tap(R.id.warning_confirm);
         assertEquals("Resetting Game...", text(R.id.solve_for_99));
-        idle(2500);
+        settle();
         assertEquals("Level 1", text(R.id.level));
         assertEquals("Slide 1", text(R.id.slide));
         assertEquals("0", text(R.id.x));

@@ -16,7 +16,7 @@ public class RulesTest extends GameHost {
         launch();
         assertEquals("Add to 99 or 198", text(R.id.solve_for_99));
         tapDigits("817245");
-        idle(2800);
+        settle();
         assertEquals("Slide 2", text(R.id.slide));
         assertEquals("2", savedGame().get_score());
     }
@@ -27,7 +27,7 @@ public class RulesTest extends GameHost {
         launch();
         assertEquals("Add to 99", text(R.id.solve_for_99));
         tapDigits("21890");
-        idle(2000);
+        settle();
         assertEquals("2+18+90=110", text(R.id.under_x));
         assertEquals("High Score: 13", text(R.id.over_x));
     }

@@ -26,7 +26,7 @@ public class SaveResumeTest extends GameHost {
         assertEquals(0f, game.findViewById(CARDS[firstCard]).getAlpha(), 0f);
         assertEquals("android018073093card" + dealt.charAt(1), image(R.id.mini2));
         tapDigits(dealt.substring(2, 4));
-        idle(2800);
+        settle();
         assertEquals("2", text(R.id.x));
     }
 
@@ -39,7 +39,7 @@ public class SaveResumeTest extends GameHost {
         tap(R.id.bottom_center_button);
         idle(100);
         assertEquals("Preparing for Demo...", text(R.id.solve_for_99));
-        idle(2400);
+        settle();
         assertTrue(game.demo);
         assertEquals("1 of 2: For Level 1", text(R.id.under_x));
         assertEquals("Resume", text(R.id.bottom_center_button));
@@ -48,7 +48,7 @@ public class SaveResumeTest extends GameHost {
         idle(100);
         assertEquals("Resuming Game...", text(R.id.solve_for_99));
         awaitText(R.id.solve_for_99, "Loading Game...");
-        idle(1000);
+        settle();
         assertEquals("Slide 2", text(R.id.slide));
         assertEquals(shuffle, game.shuffle);
     }
