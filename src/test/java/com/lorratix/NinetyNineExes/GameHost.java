@@ -1,10 +1,11 @@
 package com.lorratix.NinetyNineExes;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,12 +79,17 @@ public abstract class GameHost {
         }
     }
 
-    /** Lets time pass until the view shows the text, for at most three seconds. */
-    void awaitText(int id, String expected) throws InterruptedException {
-        for (int waited = 0; waited < 3000 && !text(id).equals(expected); waited += 100) {
-            idle(100);
-        }
-        assertEquals(expected, text(id));
+    /** Every text the view shows from now on, as a player reads them one after another. */
+    List<String> record(int id) {
+        List<String> texts = new ArrayList<>();
+        ((TextView) game.findViewById(id)).addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) {
+                texts.add(s.toString());
+            }
+        });
+        return texts;
     }
 
     /** Lets time pass until no deal, flash, sum, slide or falling card has run for 300 ms. */

@@ -1,23 +1,29 @@
 package com.lorratix.NinetyNineExes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 4 and 5: losing and winning. */
 public class GameOverTest extends GameHost {
 
-    @Test
-    public void aWrongSumEndsTheGameWithItsEquationAndSavesTheScore() throws InterruptedException {
-        saveGame(1, 2, "3465", "40", "346540");
+    /** Resumes a saved Level 1 game at the slide and taps 34 + 40. */
+    private void loseAtSlide(int slide) throws InterruptedException {
+        saveGame(1, slide, "3465", "40", "346540");
         launch();
         tapDigits("3440");
         settle();
+    }
+
+    @Test
+    public void aWrongSumEndsTheGameWithItsEquationAndSavesTheScore() throws InterruptedException {
+        loseAtSlide(2);
         assertEquals("34+40=74", text(R.id.under_x));
         assertEquals("High Score: 1", text(R.id.over_x));
         assertTrue(shown(R.id.play_again_button));
@@ -39,10 +45,7 @@ public class GameOverTest extends GameHost {
 
     @Test
     public void viewStatsAfterAGameShowsItAndGoesBack() throws InterruptedException {
-        saveGame(1, 2, "3465", "40", "346540");
-        launch();
-        tapDigits("3440");
-        settle();
+        loseAtSlide(2);
         assertTrue(shown(R.id.view_stats));
         tap(R.id.view_stats);
         assertEquals("Stats", text(R.id.that_top_text));
@@ -57,10 +60,7 @@ public class GameOverTest extends GameHost {
 
     @Test
     public void aLossAtTheFirstSlideSavesNoScore() throws InterruptedException {
-        saveGame(1, 1, "3465", "40", "346540");
-        launch();
-        tapDigits("3440");
-        settle();
+        loseAtSlide(1);
         assertEquals("34+40=74", text(R.id.under_x));
         assertEquals(0, new Scores(RuntimeEnvironment.getApplication()).get_num_of_rows());
     }
@@ -75,10 +75,12 @@ public class GameOverTest extends GameHost {
         Button playAgain = (Button) game.findViewById(R.id.play_again_button);
         assertTrue(shown(R.id.play_again_button));
         assertEquals("Play again!", playAgain.getText().toString());
-        String letter = image(R.id.go1);
-        assertTrue(letter.startsWith("c_"));
-        idle(500);
-        assertNotEquals(letter, image(R.id.go1));
+        Set<String> letters = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            letters.add(image(R.id.go1));
+            idle(100);
+        }
+        assertEquals(Set.of("c_white", "c_blue"), letters);
         assertEquals("99", new Scores(RuntimeEnvironment.getApplication()).get_the_list_of_scores().get(0).get_x());
     }
 }

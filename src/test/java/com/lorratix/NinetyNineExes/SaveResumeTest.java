@@ -3,6 +3,7 @@ package com.lorratix.NinetyNineExes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
 import org.junit.Test;
 
 /** Job 6, and the demo reached from the menu (job 2), which resumes the saved game. */
@@ -44,11 +45,11 @@ public class SaveResumeTest extends GameHost {
         assertEquals("1 of 2: For Level 1", text(R.id.under_x));
         assertEquals("Resume", text(R.id.bottom_center_button));
 
+        List<String> top = record(R.id.solve_for_99);
         tap(R.id.bottom_center_button);
-        idle(100);
-        assertEquals("Resuming Game...", text(R.id.solve_for_99));
-        awaitText(R.id.solve_for_99, "Loading Game...");
         settle();
+        assertEquals("Resuming Game...", top.get(0));
+        assertTrue(top.contains("Loading Game..."));
         assertEquals("Slide 2", text(R.id.slide));
         assertEquals(shuffle, game.shuffle);
     }
