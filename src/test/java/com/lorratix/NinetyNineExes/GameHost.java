@@ -31,8 +31,6 @@ public abstract class GameHost {
 
     static final int[] CARDS = {R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.card6, R.id.card7,
             R.id.card8, R.id.card9, R.id.card10, R.id.card11, R.id.card12, R.id.card13, R.id.card14};
-    static final int[] MINIS = {R.id.mini1, R.id.mini2, R.id.mini3, R.id.mini4, R.id.mini5, R.id.mini6,
-            R.id.mini7, R.id.mini8, R.id.mini9, R.id.mini10, R.id.mini11, R.id.mini12};
 
     MainActivity game;
     ActivityController<MainActivity> host;
