@@ -91,8 +91,7 @@ public class Colors extends SQLiteOpenHelper  {
     }
 
     /**
-     * Returns the first row whose modified column equals the argument. At least one such row must
-     * exist, because its columns are read straight after moveToFirst.
+     * Returns the first row whose modified column equals the argument, or null when there is none.
      */
     public ColorFlow get_all_colors(String modified) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -104,8 +103,10 @@ public class Colors extends SQLiteOpenHelper  {
                 },
                 KEY_MODIFIED + "=?", new String[] { modified }, null, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            db.close();
+            return null;
         }
 
         // Indices follow the projection array above, from 0 for main_bg to 11 for modified.
@@ -182,6 +183,7 @@ public class Colors extends SQLiteOpenHelper  {
                 color_data.add(colorflow);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return color_data;
     }

@@ -95,8 +95,8 @@ public class Databases extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the first row whose played_previously equals the argument. At least one such row
-     * must exist, because its columns are read right after moveToFirst.
+     * Returns the first row whose played_previously equals the argument, or null when there is
+     * none.
      */
     public TapFlow get_game_status(String played_previously) {
         SQLiteDatabase db = this.getReadableDatabase();
@@ -108,8 +108,10 @@ public class Databases extends SQLiteOpenHelper {
                 },
                                 KEY_PLAYED_PREVIOUSLY + "=?", new String[] { played_previously }, null, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            db.close();
+            return null;
         }
 
         // Indices follow the projection array above: 0 identifier, 1 game_id, 2 played_previously,
@@ -193,6 +195,7 @@ public class Databases extends SQLiteOpenHelper {
                 tappers.add(tapflow);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return tappers;
     }

@@ -101,8 +101,11 @@ public class Scores extends SQLiteOpenHelper{
                 },
                 KEY_SAVED+"=?",new String[] {saved}, null, null, null, null );
 
-        if (cursor != null){
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()){
+            // No row has this saved value.
+            cursor.close();
+            sqLiteDatabaseRead.close();
+            return null;
         }
 
         // Only the first matching row is read. Any further rows with the same saved value are
@@ -194,6 +197,7 @@ public class Scores extends SQLiteOpenHelper{
                 data_of_the_scores_list.add(score_flow);
             } while (rds_cursor.moveToNext());
         }
+        rds_cursor.close();
         return data_of_the_scores_list;
     }
 

@@ -90,8 +90,11 @@ public class Settings extends SQLiteOpenHelper {
                 },
                 KEY_MODIFIED+"=?",new String[] {modified}, null, null, null, null );
 
-        if (cursor != null){
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()){
+            // No row has this modified value.
+            cursor.close();
+            sqLiteDatabaseRead.close();
+            return null;
         }
 
         // Only the first row matching the modified value is used.
@@ -175,6 +178,7 @@ public class Settings extends SQLiteOpenHelper {
                 data_of_settings_list.add(settings);
             } while (rds_cursor.moveToNext());
         }
+        rds_cursor.close();
         return data_of_settings_list;
     }
 

@@ -1,6 +1,7 @@
 package com.lorratix.NinetyNineExes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import java.util.List;
@@ -57,6 +58,14 @@ public class StorageTest {
         assertEquals("true", settings.get_all_settings_rows().get(0).get_sounds());
         settings.delete_old_settings(settings.get_all_settings("true"));
         assertEquals(0, settings.get_num_of_rows());
+    }
+
+    @Test
+    public void aKeyWithNoRowReadsAsNothing() {
+        assertNull(new Databases(context).get_game_status("true"));
+        assertNull(new Scores(context).get_all_scores("true"));
+        assertNull(new Settings(context).get_all_settings("true"));
+        assertNull(new Colors(context).get_all_colors("true"));
     }
 
     @Test
