@@ -2092,6 +2092,7 @@ public class MainActivity extends ActionBarActivity {
     // The system UI visibility flags used below exist from API 16 on. Older versions fall back to
     // window flags.
     if (Build.VERSION.SDK_INT < 16) {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
     } else {
@@ -2767,6 +2768,12 @@ public class MainActivity extends ActionBarActivity {
 		mgr.setStreamMute(AudioManager.STREAM_SYSTEM, false);
 	}
 
+	@Override
+	protected void onDestroy() { // stops the next-box blink
+		beep_timer.cancel();
+		super.onDestroy();
+	}
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -2822,9 +2829,9 @@ public class MainActivity extends ActionBarActivity {
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        // These are physical pixels, not dp.
+        // The width is in physical pixels; the height is in dp, like the offsets below.
         float width = displaymetrics.widthPixels;
-        float height = displaymetrics.heightPixels;
+        float height = displaymetrics.heightPixels / displaymetrics.density;
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // density is pixels per dp, e.g. 2.0 means 1 dp = 2 px; every offset in this method is
@@ -3155,8 +3162,8 @@ public class MainActivity extends ActionBarActivity {
         close_credits.setVisibility(View.INVISIBLE);
         close_credits.setOnClickListener(close_credits_listener);
 
-        // Offset is density times (half the screen height in pixels plus 65). With height 1920 and
-        // density 3.0 that is -3 × (960 + 65) = -3075 px. The photo and its border move up by this
+        // Offset is density times (half the screen height in dp plus 65). With 1920 px at density
+        // 3.0 that is -3 × (320 + 65) = -1155 px. The photo and its border move up by this
         // amount and the two credit texts move down by the same amount.
         selfie_border.setTranslationY(-dpi_ratio * (height / 2 + 65));
         selfie.setTranslationY(-dpi_ratio * (height / 2 + 65));
@@ -3937,10 +3944,9 @@ public class MainActivity extends ActionBarActivity {
             }
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-            // The slide distance is (height / 2 + 65) × density. heightPixels is already in
-            // pixels. With a height of 1920 px and density 3.0, the distance is (960 + 65) × 3 =
-            // 3075 px.
-            float screen_width = displaymetrics.widthPixels, height = displaymetrics.heightPixels;
+            // The slide distance is (height / 2 + 65) × density, with the height in dp. With a
+            // height of 1920 px and density 3.0, the distance is (320 + 65) × 3 = 1155 px.
+            float screen_width = displaymetrics.widthPixels, height = displaymetrics.heightPixels / displaymetrics.density;
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             float dpi_ratio = metrics.density;
             View selfie_border = findViewById(R.id.selfie_border);
@@ -4021,7 +4027,7 @@ public class MainActivity extends ActionBarActivity {
         final TextView menu_option_buttons[] = new TextView[]{info_button, scores_button, sounds_button, colors_button, credits_button, bottom_left_button, bottom_center_button, bottom_right_button};
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        float screen_width = displaymetrics.widthPixels, height = displaymetrics.heightPixels;
+        float screen_width = displaymetrics.widthPixels, height = displaymetrics.heightPixels / displaymetrics.density;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float dpi_ratio = metrics.density;
         View selfie_border = findViewById(R.id.selfie_border);
@@ -4051,10 +4057,10 @@ public class MainActivity extends ActionBarActivity {
         show_credits_up.setFillAfter(true);
         show_credits_down.setFillEnabled(true);
         show_credits_down.setFillAfter(true);
-        selfie_border.startAnimation(show_credits_up);
-        selfie.startAnimation(show_credits_up);
-        credits_text.startAnimation(show_credits_down);
-        credits_sounds_text.startAnimation(show_credits_down);
+        selfie_border.startAnimation(show_credits_down);
+        selfie.startAnimation(show_credits_down);
+        credits_text.startAnimation(show_credits_up);
+        credits_sounds_text.startAnimation(show_credits_up);
         audio_whoosh();
         show_credits_up.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -4823,7 +4829,7 @@ public class MainActivity extends ActionBarActivity {
 							if (demo) {
 								audio_2_year();
 								
-							} else {
+							} else if (!zero) { // A warning that still shows or fades out ends first
 								
 								final View zero_flash_bg = findViewById(R.id.zero_flash_bg);
 								zero_flash_bg.setOnClickListener(zero_escape_listener);
@@ -4852,7 +4858,7 @@ public class MainActivity extends ActionBarActivity {
 							
 							DisplayMetrics displaymetrics = new DisplayMetrics();
 							getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-							float height = displaymetrics.heightPixels;
+							float height = displaymetrics.heightPixels / displaymetrics.density; // dp
 							float f = displaymetrics.widthPixels;
 							
 							DisplayMetrics metrics = getResources().getDisplayMetrics();

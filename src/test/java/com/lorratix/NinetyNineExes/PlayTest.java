@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Matrix;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs 1 to 3: launch, the demo and playing a slide. */
 public class PlayTest extends GameHost {
@@ -87,9 +92,33 @@ public class PlayTest extends GameHost {
         assertEquals(0, game.digits_tapped);
 
         tap(R.id.error_lay);
+        tap(R.id.card2);
         idle(700);
         assertFalse(shown(R.id.zero_flash_bg));
         assertFalse(shown(R.id.error_lay));
+
+        tap(R.id.card2);
+        idle(300);
+        assertTrue(shown(R.id.error_lay));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aTappedCardFallsOntoTheScreenAtAnyDensity() throws InterruptedException {
+        saveGame(1, 1, "1089", "01", "108901");
+        launch();
+        View card = game.findViewById(R.id.card1);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        tap(R.id.card1);
+        Animation drop = card.getAnimation();
+        drop.initialize(card.getWidth(), card.getHeight(), 0, 0);
+        drop.setStartTime(0);
+        Transformation end = new Transformation();
+        drop.getTransformation(1000, end);
+        float[] matrix = new float[9];
+        end.getMatrix().getValues(matrix);
+        assertTrue(at[1] + matrix[Matrix.MTRANS_Y] + card.getHeight() <= game.getResources().getDisplayMetrics().heightPixels);
     }
 
     @Test
