@@ -7,7 +7,7 @@ package com.lorratix.NinetyNineExes;
 public class ColorFlow {
     private String _main_bg_hex;
     private String _border_hex;
-    private String _top_tex;
+    private String _top_hex;
     private String _bottom_hex;
     private String _box_bg_hex;
     private String _box_text_hex;
@@ -28,7 +28,7 @@ public class ColorFlow {
                      String status_bar, String modified) {
         this._main_bg_hex = main_bg_hex;
         this._border_hex = border_hex;
-        this._top_tex = top_hex;
+        this._top_hex = top_hex;
         this._bottom_hex = bottom_hex;
         this._box_bg_hex = box_bg_hex;
         this._box_text_hex = box_text_hex;
@@ -51,7 +51,7 @@ public class ColorFlow {
 
 
     public String get_top_hex() {
-        return this._top_tex;
+        return this._top_hex;
     }
 
     public String get_bottom_hex() {
