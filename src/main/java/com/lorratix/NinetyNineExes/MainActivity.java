@@ -2037,14 +2037,13 @@ public class MainActivity extends ActionBarActivity {
     //Delivering Scores
     TextView highscore = (TextView)findViewById(R.id.high_score);
 
-      // 0 is View.VISIBLE.
-      highscore.setVisibility(0);
+      highscore.setVisibility(View.VISIBLE);
       highscore.setText(final_msg);
       highscore.setTextColor(box_text_color);
 
     TextView list_of_scores_body = (TextView)findViewById(R.id.list_of_scores);
 
-      list_of_scores_body.setVisibility(0);
+      list_of_scores_body.setVisibility(View.VISIBLE);
       list_of_scores_body.setText(list_of_scores);
       list_of_scores_body.setTextColor(box_text_color);
   }
@@ -3190,7 +3189,7 @@ public class MainActivity extends ActionBarActivity {
             ImageView view = (ImageView) findViewById(R.id.middle_picture);
             
             // Show the background
-            flash_bg.setVisibility(0);
+            flash_bg.setVisibility(View.VISIBLE);
             // A zero-duration animation with fill-after pins the overlay's alpha at fully opaque
             // right away. Without it, an earlier fade could leave the overlay transparent even
             // though it is visible.
@@ -3219,7 +3218,7 @@ public class MainActivity extends ActionBarActivity {
             TextView [] menu_options = {info_button, scores_button, sounds_button, colors_button, credits_button};
                   
             for(int i=0; i<menu_options.length; i++) {
-                menu_options[i].setVisibility(0);
+                menu_options[i].setVisibility(View.VISIBLE);
                 menu_options[i].setTextColor(box_text_color);
             }
             
@@ -3309,8 +3308,8 @@ public class MainActivity extends ActionBarActivity {
             flash_bg.setAnimation(flash_in);
             
             // Show x's
-            x_label.setVisibility(0);
-            under_x.setVisibility(0);
+            x_label.setVisibility(View.VISIBLE);
+            under_x.setVisibility(View.VISIBLE);
             x_center_image.setVisibility(View.VISIBLE);
                   
             TextView info_button = (TextView) findViewById(R.id.info_button);
@@ -3408,7 +3407,7 @@ public class MainActivity extends ActionBarActivity {
             ScrollView info_view = (ScrollView) findViewById(R.id.info_view);
             // The local ScrollView hides the info_view flag from here on, so the flag must be set
             // before this declaration, as it is above.
-            info_view.setVisibility(0);
+            info_view.setVisibility(View.VISIBLE);
             info_view.setBackgroundColor(white_color);
             
             TextView formulas = (TextView) findViewById(R.id.formulas);
@@ -3455,9 +3454,9 @@ public class MainActivity extends ActionBarActivity {
             View that_top_border = findViewById(R.id.that_top_border);
             
             // Adjust text
-            that_top_text.setVisibility(0);
-            that_top_bar.setVisibility(0);
-            that_top_border.setVisibility(0);
+            that_top_text.setVisibility(View.VISIBLE);
+            that_top_bar.setVisibility(View.VISIBLE);
+            that_top_border.setVisibility(View.VISIBLE);
             that_top_text.setText("Info");
             
             audio_tap();
@@ -3476,7 +3475,7 @@ public class MainActivity extends ActionBarActivity {
             
             // Set up for transition
             ScrollView score_view = (ScrollView) findViewById(R.id.score_view);
-            score_view.setVisibility(0);
+            score_view.setVisibility(View.VISIBLE);
             // The stats page takes the box background colour, matching the menu overlay set in
             // go_to_menu.
             score_view.setBackgroundColor(box_bg_color);
@@ -3491,9 +3490,7 @@ public class MainActivity extends ActionBarActivity {
             TextView [] menu_options = {info_button, scores_button, sounds_button, colors_button, credits_button};
                   
             for(int i=0; i<menu_options.length; i++) {
-                // The value 4 is View.INVISIBLE, and the setVisibility(0) calls elsewhere use
-                // View.VISIBLE.
-                menu_options[i].setVisibility(4);
+                menu_options[i].setVisibility(View.INVISIBLE);
             }
             
             // Fill the views with the scores
@@ -3503,9 +3500,9 @@ public class MainActivity extends ActionBarActivity {
             View that_top_bar = findViewById(R.id.that_top_bar);
             View that_top_border = findViewById(R.id.that_top_border);
             
-            that_top_text.setVisibility(0);
-            that_top_bar.setVisibility(0);
-            that_top_border.setVisibility(0);
+            that_top_text.setVisibility(View.VISIBLE);
+            that_top_bar.setVisibility(View.VISIBLE);
+            that_top_border.setVisibility(View.VISIBLE);
             that_top_text.setText("Stats");
             
             // Get views
@@ -3561,8 +3558,8 @@ public class MainActivity extends ActionBarActivity {
         View warning_border = findViewById(R.id.warning_border);
         View warning_bg = findViewById(R.id.warning_bg);
         
-        warning_border.setVisibility(0);
-        warning_bg.setVisibility(0);
+        warning_border.setVisibility(View.VISIBLE);
+        warning_bg.setVisibility(View.VISIBLE);
         
         TextView warning_text = (TextView) findViewById(R.id.warning_text);
         TextView warning_description = (TextView) findViewById(R.id.warning_description);
@@ -3635,7 +3632,7 @@ public class MainActivity extends ActionBarActivity {
             TextView bottom_right_button = (TextView) findViewById(R.id.bottom_right_button);
             
             // Show the center button again, because delete_stats_window hid it.
-            bottom_center_button.setVisibility(0);
+            bottom_center_button.setVisibility(View.VISIBLE);
             
             // Set listeners
             bottom_left_button.setOnClickListener(resume_from_menu_listener);
@@ -3678,13 +3675,13 @@ public class MainActivity extends ActionBarActivity {
         TextView bottom_center_button = (TextView) findViewById(R.id.bottom_center_button);
         // Cancel restores exactly the views that delete_stats_window hid: the center button, the
         // high score and the score list.
-        bottom_center_button.setVisibility(0);
+        bottom_center_button.setVisibility(View.VISIBLE);
         
         TextView high_score = (TextView) findViewById(R.id.high_score);
-        high_score.setVisibility(0);
+        high_score.setVisibility(View.VISIBLE);
         
         TextView list_of_scores = (TextView) findViewById(R.id.list_of_scores);
-        list_of_scores.setVisibility(0);
+        list_of_scores.setVisibility(View.VISIBLE);
 
         View warning_border = findViewById(R.id.warning_border);
         View warning_bg = findViewById(R.id.warning_bg);
