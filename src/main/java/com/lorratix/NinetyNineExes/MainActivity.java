@@ -2639,7 +2639,7 @@ public class MainActivity extends ActionBarActivity {
 								// Odd levels highlight even indices in sky and odd indices in
 								// dark, and even levels swap this.
 								if (level % 2 == 1 && digits_checked % 2 == 0 || level % 2 == 0 && digits_checked % 2 == 1) {
-									mini_images[digits_checked].setBackgroundColor(Color.rgb(50, 186, 237)); // sky highlight
+									mini_images[digits_checked].setBackgroundColor(sky_color); // sky highlight
 
 									if (digits_checked == 0 && level % 2 == 0
 											&& (box_bg_color == white_color
@@ -2683,7 +2683,7 @@ public class MainActivity extends ActionBarActivity {
 
 								} else if (level % 2 == 1 && digits_checked % 2 == 1 || level % 2 == 0 && digits_checked % 2 == 0) {
 
-									mini_images[digits_checked].setBackgroundColor(Color.rgb(18, 73, 93)); // dark highlight
+									mini_images[digits_checked].setBackgroundColor(dark_color); // dark highlight
 
 									if (digits_checked == 0 && level % 2 == 0
 											&& (box_bg_color == white_color
@@ -2712,7 +2712,7 @@ public class MainActivity extends ActionBarActivity {
 									}
 								}
 							} else { //non-beep time
-								mini_images[digits_checked].setBackgroundColor(Color.rgb(190, 190, 190)); // grey highlight
+								mini_images[digits_checked].setBackgroundColor(gray_color); // grey highlight
 								if (box_bg_color == dark_color && card_number_color != dark_color) { // clears image for a non-dark card number on dark box bg
 
 									mini_images[digits_checked].setImageDrawable(null);
@@ -3830,9 +3830,8 @@ public class MainActivity extends ActionBarActivity {
             color_switch_x_bg.setTextColor(box_text_color);
             color_changes_for_under_x.setTextColor(box_text_color);
             color_tap_another.setTextColor(box_text_color);
-            // "#12495d" is dark_hex. On the dark border the back-to-menu text is white; on any
-            // other border it is dark.
-            if (border_hex.equals("#12495d")) {
+            // On the dark border the back-to-menu text is white; on any other border it is dark.
+            if (border_hex.equals(dark_hex)) {
                 color_back_to_menu.setTextColor(white_color);
             } else {
                 color_back_to_menu.setTextColor(dark_color);
@@ -3861,12 +3860,8 @@ public class MainActivity extends ActionBarActivity {
             color_card_bg_text.setTextColor(Color.parseColor(card_number_hex));
             color_tap_card_bg_num.setTextColor(card_number_color);
             color_switch_card_bg_num.setTextColor(card_number_color);
-            // Map the card number hex colour to the rgb digits used in the card image names
-            String rgb[] = new String[]{"255255255", "232249255", "255125125", "050222223", "050186237", "018073093"};
-            // Must stay index-aligned with rgb above. These locals shadow the fields of the same
-            // names. If card_number_hex matches no entry, card_number_rgb keeps its previous
-            // value.
-            String hex[] = new String[]{"#ffffff", "#e8f9ff", "#ff7d7d", "#32dedf", "#32baed", "#12495d"};
+            // Map the card number hex colour to the rgb digits used in the card image names. If
+            // card_number_hex matches no entry, card_number_rgb keeps its previous value.
             for (int j = 0; j < rgb.length; j++) {
                 if (card_number_hex.equals(hex[j])) {
                     card_number_rgb = rgb[j];
@@ -6887,8 +6882,6 @@ public class MainActivity extends ActionBarActivity {
         View[] that_thing_only = new View[]{color_bar_top,color_border_top,color_border_bottom,color_bar_bottom,color_tap_flash,color_top_text,color_status_bar_toggle,color_switch_top_bg,color_bottom_text,color_resume,color_switch_bottom_bg,color_card_bg,color_card_bg_text,color_card_num,color_tap_card_bg_num,color_switch_card_bg_num,color_switch_x_bg,color_changes_for_under_x,color_tap_another,color_back_to_menu,color_border1,color_border2,color_border3};
 
 
-        String[] object_array = {"box bg", "box text", "main bg", "border", "top text", "bottom text", "flash bg", "flash text", "card bg", "card number"};
-
         color_changes_for_under_x.setText("To change the "+object_array[element]+" color");
 
         // Elements other than flash bg (6) and flash text (7) show the full layout with the box
@@ -6928,8 +6921,6 @@ public class MainActivity extends ActionBarActivity {
             // Each entry holds the three channels as zero-padded decimals in the same order as
             // hex. For example, "#32dedf" gives 0x32=50, 0xde=222, 0xdf=223, so the entry is
             // "050222223".
-            String[] rgb = {"255255255", "232249255", "255125125", "050222223", "050186237", "018073093"};
-            String[] hex = {"#ffffff", "#e8f9ff", "#ff7d7d", "#32dedf", "#32baed", "#12495d"};
             for (int i = 0; i < rgb.length; i++) {
                 // If box_text_hex matches none of the six, x_box_image keeps its value from an
                 // earlier call.
@@ -6969,8 +6960,6 @@ public class MainActivity extends ActionBarActivity {
             // Larger text in flash mode than the 12 used for the normal layout.
             color_tap_flash.setTextSize(20);
 
-            String[] rgb = {"255255255","232249255","255125125","050222223","050186237","018073093"};
-            String[] hex = {"#ffffff","#e8f9ff","#ff7d7d","#32dedf","#32baed","#12495d"};
             // flash_bg_rgb must be set before the next loop builds the image name from it. An
             // unmatched flash_bg_hex leaves the previous value in place.
             for (int i=0;i<rgb.length;i++ ){
@@ -7086,14 +7075,6 @@ public class MainActivity extends ActionBarActivity {
                 color_card_bg_text.setTextColor(Color.parseColor(box_text_hex));
                 color_switch_card_bg_num.setTextColor(Color.parseColor(box_text_hex));
                 // Zero-padded RGB codes used in the mipmap image names, in the same order as hexs.
-                String[] rgb = new String[6];
-                // The order matches hexs, so a matched hex index picks its code.
-                rgb[0] = "255255255";
-                rgb[1] = "232249255";
-                rgb[2] = "255125125";
-                rgb[3] = "050222223";
-                rgb[4] = "050186237";
-                rgb[5] = "018073093";
                 for (i = 0; i < rgb.length; i++) {
                     if (card_number_hex.equals(hexs[i])) {
                         // If card_number_hex matches none of the six, card_number_rgb keeps its
@@ -7112,13 +7093,6 @@ public class MainActivity extends ActionBarActivity {
             if (element == 1) {
                 box_text_hex = hex;
                 card_number_hex = hex;
-                String[] rgb = new String[6];
-                rgb[0] = "255255255";
-                rgb[1] = "232249255";
-                rgb[2] = "255125125";
-                rgb[3] = "050222223";
-                rgb[4] = "050186237";
-                rgb[5] = "018073093";
                 for (i = 0; i < rgb.length; i++) {
                     if (box_text_hex.equals(hexs[i])) {
                         // For example, a dark box text gives "android018073093outline".
@@ -7182,13 +7156,6 @@ public class MainActivity extends ActionBarActivity {
             if (element == 6) {
                 flash_bg_hex = hex;
                 color_box_bg.setBackgroundColor(Color.parseColor(hex));
-                String[] rgb = new String[6];
-                rgb[0] = "255255255";
-                rgb[1] = "232249255";
-                rgb[2] = "255125125";
-                rgb[3] = "050222223";
-                rgb[4] = "050186237";
-                rgb[5] = "018073093";
                 for (i = 0; i < rgb.length; i++) {
                     if (flash_bg_hex.equals(hexs[i])) {
                         flash_bg_rgb = rgb[i];
@@ -7211,13 +7178,6 @@ public class MainActivity extends ActionBarActivity {
             if (element == 7) {
                 flash_text_hex = hex;
                 color_tap_flash.setTextColor(Color.parseColor(hex));
-                String[] rgb = new String[6];
-                rgb[0] = "255255255";
-                rgb[1] = "232249255";
-                rgb[2] = "255125125";
-                rgb[3] = "050222223";
-                rgb[4] = "050186237";
-                rgb[5] = "018073093";
                 for (i = 0; i < rgb.length; i++) {
                     if (flash_bg_hex.equals(hexs[i])) {
                         flash_bg_rgb = rgb[i];
@@ -7251,13 +7211,6 @@ public class MainActivity extends ActionBarActivity {
                 color_tap_card_bg_num.setTextColor(Color.parseColor(hex));
                 color_card_bg_text.setTextColor(Color.parseColor(hex));
                 color_switch_card_bg_num.setTextColor(Color.parseColor(hex));
-                String[] rgb = new String[6];
-                rgb[0] = "255255255";
-                rgb[1] = "232249255";
-                rgb[2] = "255125125";
-                rgb[3] = "050222223";
-                rgb[4] = "050186237";
-                rgb[5] = "018073093";
                 for (i = 0; i < rgb.length; i++) {
                     if (card_number_hex.equals(hexs[i])) {
                         card_number_rgb = rgb[i];
@@ -7445,19 +7398,14 @@ public class MainActivity extends ActionBarActivity {
                 color_switch_card_bg_num.setTextColor( Color.parseColor( box_text_hex ) );
 
                 //Switch card numbers when you flip card bg color and box bg color
-                String[] rgb = { "255255255", "232249255", "255125125",
-                        "050222223", "050186237", "018073093"};
-                String[] hexs = { "#ffffff", "#e8f9ff", "#ff7d7d",
-                        "#32dedf", "#32baed", "#12495d"};
-
                 //Update the card number depending on the currently used color
                 for( int i = 0;
                      i < rgb.length;
                      i++) {
-                    // The rgb and hexs tables pair by index, so a match picks the image suffix for
+                    // The rgb and hex tables pair by index, so a match picks the image suffix for
                     // the card number colour. If nothing matches, card_number_rgb keeps the value
                     // from the last match.
-                    if( card_number_hex.equals( hexs[i] ) ) {
+                    if( card_number_hex.equals( hex[i] ) ) {
                         card_number_rgb = rgb[i];
                     }
                 }
@@ -7465,7 +7413,7 @@ public class MainActivity extends ActionBarActivity {
                 // "mipmap/android018073093card0".
                 String uri = "mipmap/android"+ card_number_rgb +"card0";
                 // getIdentifier returns 0 when no resource has that name, and getDrawable then
-                // throws Resources.NotFoundException, so each entry in hexs needs a matching
+                // throws Resources.NotFoundException, so each entry in hex needs a matching
                 // mipmap.
                 int imageResource = getResources().getIdentifier(uri, null, getPackageName());
                 Drawable image = getResources().getDrawable(imageResource);
@@ -7484,16 +7432,11 @@ public class MainActivity extends ActionBarActivity {
             color_switch_card_bg_num.setTextColor(Color.parseColor(card_number_hex));
 
             //Switch card numbers when you flip card bg color and box bg color
-            String[] rgb = { "255255255", "232249255", "255125125",
-                    "050222223", "050186237", "018073093"};
-            String[] hexs = { "#ffffff", "#e8f9ff", "#ff7d7d",
-                    "#32dedf", "#32baed", "#12495d"};
-
             //Update the card number depending on the currently used color
             for( int i = 0;
                  i < rgb.length;
                  i++) {
-                if( card_number_hex.equals( hexs[i] ) ) {
+                if( card_number_hex.equals( hex[i] ) ) {
                     card_number_rgb = rgb[i];
                 }
             }
