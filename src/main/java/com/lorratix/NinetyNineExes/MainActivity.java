@@ -1825,7 +1825,7 @@ public class MainActivity extends ActionBarActivity {
         	// Already tapped cards are hidden and made unclickable, and their tap is replayed into
         	// tap_order and tapped.
         	cards[Integer.parseInt(ttoi[i])].setVisibility(View.INVISIBLE);
-            cards[Integer.parseInt(ttoi[i])].setAlpha((float) 0.0);
+            cards[Integer.parseInt(ttoi[i])].setAlpha(0.0f);
         	cards[Integer.parseInt(ttoi[i])].setClickable(false);
 			tap_order[i] = ttov[i];
         	tapped[Integer.parseInt(ttoi[i])] = true;
@@ -2261,11 +2261,11 @@ public class MainActivity extends ActionBarActivity {
       TextView over_x = (TextView)findViewById(R.id.over_x);
       TextView x_label = (TextView)findViewById(R.id.x);
       TextView under_x = (TextView)findViewById(R.id.under_x);
-      View bar_top = (View)findViewById(R.id.bar_top);
-      View  border_top = (View)findViewById(R.id.border_top);
-      View  border_bottom = (View)findViewById(R.id.border_bottom);
-      View bar_bottom = (View)findViewById(R.id.bar_bottom);
-      View flash_bg = (View)findViewById(R.id.flash_bg);
+      View bar_top = findViewById(R.id.bar_top);
+      View  border_top = findViewById(R.id.border_top);
+      View  border_bottom = findViewById(R.id.border_bottom);
+      View bar_bottom = findViewById(R.id.bar_bottom);
+      View flash_bg = findViewById(R.id.flash_bg);
 
 
       ImageView card1 = (ImageView)findViewById(R.id.card1);
@@ -2326,8 +2326,8 @@ public class MainActivity extends ActionBarActivity {
       border_bottom.setBackgroundColor(border_color);
 
       //Getting warning views
-      View warning_border = (View)findViewById(R.id.warning_border);
-      View warning_bg = (View)findViewById(R.id.warning_bg);
+      View warning_border = findViewById(R.id.warning_border);
+      View warning_bg = findViewById(R.id.warning_bg);
 
       warning_border.setBackgroundColor(box_text_color);
       warning_bg.setBackgroundColor(box_bg_color);
@@ -2400,8 +2400,8 @@ public class MainActivity extends ActionBarActivity {
       // that_top_text, that_top_border, that_top_bar
       // Get the views
       TextView that_top_text = (TextView)findViewById(R.id.that_top_text);
-      View that_top_bar = (View)findViewById(R.id.that_top_bar);
-      View that_top_border = (View)findViewById(R.id.that_top_border);
+      View that_top_bar = findViewById(R.id.that_top_bar);
+      View that_top_border = findViewById(R.id.that_top_border);
       // Set the proper colors
       that_top_text.setTextColor(top_color);
       that_top_bar.setBackgroundColor(main_bg_color);
@@ -2409,7 +2409,7 @@ public class MainActivity extends ActionBarActivity {
 
 
       // Credits screen colors will be updated.
-      View selfie_border = (View)findViewById(R.id.selfie_border);
+      View selfie_border = findViewById(R.id.selfie_border);
       TextView credits_text = (TextView)findViewById(R.id.credits_text);
       TextView credits_sounds_text = (TextView)findViewById(R.id.credits_sounds_text);
       ImageView close_credits = (ImageView)findViewById(R.id.close_credits);
@@ -2585,7 +2585,7 @@ public class MainActivity extends ActionBarActivity {
 		plus_array[0] = plus1; plus_array[1] = plus2; plus_array[2] = plus3; plus_array[3] = plus4; plus_array[4] = plus5;
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		float dpi_ratio = (float) (metrics.density);
+		float dpi_ratio = metrics.density;
 		// Odd levels keep 0 so that an offset left over from an even level is undone.
 		float card_x_offset = 0f;
 		float plus_x_offset = 0f;
@@ -2918,10 +2918,10 @@ public class MainActivity extends ActionBarActivity {
 
         play_again_button.setOnClickListener(play_again_listener);
 
-        View flash_bg = (View) findViewById(R.id.flash_bg);
+        View flash_bg = findViewById(R.id.flash_bg);
         flash_bg.setVisibility(View.INVISIBLE);
         flash_bg.setClickable(false);
-        View zero_flash_bg = (View) findViewById(R.id.zero_flash_bg);
+        View zero_flash_bg = findViewById(R.id.zero_flash_bg);
         zero_flash_bg.setVisibility(View.INVISIBLE);
         zero_flash_bg.setClickable(false);
 
@@ -4659,8 +4659,8 @@ public class MainActivity extends ActionBarActivity {
             plus_x_offset = -20*dpi_ratio;
         }
         else {
-            card_x_offset = 0*dpi_ratio;
-            plus_x_offset = 0*dpi_ratio;
+            card_x_offset = 0f;
+            plus_x_offset = 0f;
         }
 
         // Together with the cascade below, this sets plus2 to plus5 explicitly for every level.
@@ -4834,7 +4834,7 @@ public class MainActivity extends ActionBarActivity {
 								// Ticks every 500 ms. Tick 1 shows the zero overlay and tick 3
 								// (about 1000 ms) dismisses it, unless a tap on the overlay
 								// dismisses it first.
-								zero_tapped_first_timer.schedule(zero_tapped_first_task,0,250*2);
+								zero_tapped_first_timer.schedule(zero_tapped_first_task,0,500);
 								
 								audio_10_year();
 								
@@ -4943,7 +4943,7 @@ public class MainActivity extends ActionBarActivity {
 								// Ids are zero-padded so every tap takes exactly two characters.
 								// Id 7 becomes "07", id 12 stays "12".
 								if (that_tap_id < 10) {
-									toi += String.valueOf("0" + that_tap_id);
+									toi += "0" + that_tap_id;
 								} else {
 									toi += String.valueOf(that_tap_id);
 								}
@@ -4954,13 +4954,13 @@ public class MainActivity extends ActionBarActivity {
 								if (demo) {
         										
 									if (digits_tapped < digits) {
-            										solve_for_99.setText("Add to " + sum_to_solve_for_1 + " -> Tap " + (String)together_array[digits_tapped]);
-            										over_x.setText("Tap " + (String)together_array[digits_tapped]);
+            										solve_for_99.setText("Add to " + sum_to_solve_for_1 + " -> Tap " + together_array[digits_tapped]);
+            										over_x.setText("Tap " + together_array[digits_tapped]);
             										if (level >= 6) {
             											// Checks tiles 10 up to level+4. Level 6 checks only
             											// tile 10 and level 8 checks 10 to 12. While any of
             											// them is untapped, the hint is cleared.
-            											for (int i=10; i<=((level+4)+1)-1; i++) {
+            											for (int i=10; i<=level+4; i++) {
             													if (!(tapped[i])) { // Make it so that while the button to rotate the Tile Palette is visible, the Over X text view is empty.
             														over_x.setText("");
             													}
@@ -6506,7 +6506,7 @@ public class MainActivity extends ActionBarActivity {
                                 float x_offset = - (i%7)*(width + margin);
                                 float y_offset = 0;
                                 if(i>6) {
-                                    y_offset = - (height*1 + margin);
+                                    y_offset = - (height + margin);
                                 }
                                 TranslateAnimation slide_out = new TranslateAnimation(x_offset, 0, y_offset, 0);
                                 slide_out.setDuration(250);
