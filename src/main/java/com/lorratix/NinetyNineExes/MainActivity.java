@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
@@ -767,7 +766,6 @@ public class MainActivity extends ActionBarActivity {
     public View.OnClickListener box_flash_mode = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TextView view = (TextView) findViewById(R.id.tap_for_flash);
             TextView color_border1 = (TextView) findViewById(R.id.border_text_1);
             TextView color_border2 = (TextView) findViewById(R.id.border_text_2);
             TextView color_border3 = (TextView) findViewById(R.id.border_text_3);
@@ -1284,7 +1282,6 @@ public class MainActivity extends ActionBarActivity {
         minis[10] = mini11;
         minis[11] = mini12;
 
-        TextView plus1 = (TextView) findViewById(R.id.plus1);
         TextView plus2 = (TextView) findViewById(R.id.plus2);
         TextView plus3 = (TextView) findViewById(R.id.plus3);
         TextView plus4 = (TextView) findViewById(R.id.plus4);
@@ -1410,22 +1407,9 @@ public class MainActivity extends ActionBarActivity {
         minis[10] = mini11;
         minis[11] = mini12;
 
-        TextView plus1 = (TextView) findViewById(R.id.plus1);
-        TextView plus2 = (TextView) findViewById(R.id.plus2);
-        TextView plus3 = (TextView) findViewById(R.id.plus3);
-        TextView plus4 = (TextView) findViewById(R.id.plus4);
-        TextView plus5 = (TextView) findViewById(R.id.plus5);
-
-        TextView[] views = {plus1, plus2, plus3, plus4, plus5};
-
-
         // The demo deal is used only while demo is set and demo_x is 0 or 1. In every other case
         // the normal path below runs.
         if (demo && demo_x < 2) {
-
-
-            new Random();
-            new Random();
 
 
             String nn_l1, nn_l2, nn_l3, nn_l4, nn_l5, nn_l6, nn_l7, nn_l8, nn_l9;
@@ -1621,14 +1605,6 @@ public class MainActivity extends ActionBarActivity {
         ImageView mini12 = (ImageView)findViewById(R.id.mini12);
         minis = new ImageView[]{mini1, mini2, mini3, mini4, mini5, mini6, mini7, mini8, mini9, mini10, mini11, mini12};
         
-        TextView plus1 = (TextView)findViewById(R.id.plus1);
-        TextView plus2 = (TextView)findViewById(R.id.plus2);
-        TextView plus3 = (TextView)findViewById(R.id.plus3);
-        TextView plus4 = (TextView)findViewById(R.id.plus4);
-        TextView plus5 = (TextView)findViewById(R.id.plus5);
-        
-        TextView[] the_plus_signs = {plus1, plus2, plus3, plus4, plus5};
-        
 		Random rng = new Random();
         if (level >= 7){
             // higher levels join a longer multiple of 99 with a four-digit one
@@ -1646,8 +1622,7 @@ public class MainActivity extends ActionBarActivity {
 
 		Random mix_rng = new Random();
 		int mixed_in_shuffle = mix_rng.nextInt(100);
-		int tempstring =  mixed_in_shuffle;
-		misstring = ""+tempstring+"";
+		misstring = ""+mixed_in_shuffle+"";
 		// The zero padding keeps misstring at two characters, so together is always digitsp long.
 		// For example, "1089" + "07" gives "108907".
 		if(mixed_in_shuffle<10){
@@ -1927,8 +1902,6 @@ public class MainActivity extends ActionBarActivity {
     String list_of_scores = "";
 
     if(scorehandler.get_num_of_rows() > 0) {
-      scorehandler.get_the_list_of_scores();
-
       List<ScoreFlow> score_data = scorehandler.get_the_list_of_scores();
       ScoreFlow[] score_array = new ScoreFlow[score_data.size()];
       score_data.toArray(score_array);
@@ -1996,8 +1969,6 @@ public class MainActivity extends ActionBarActivity {
 
 
     if(scorehandler.get_num_of_rows() > 0) {
-      scorehandler.get_the_list_of_scores();
-
       List<ScoreFlow> score_data = scorehandler.get_the_list_of_scores();
       ScoreFlow[] score_array = new ScoreFlow[score_data.size()];
       score_data.toArray(score_array);
@@ -2052,7 +2023,6 @@ public class MainActivity extends ActionBarActivity {
      * Gets the highest score from the saved scores.
      */
 	public void get_high_score() {
-      TextView view = (TextView)findViewById(R.id.level);
       // Seeds with the live count, as load_scores does, so the result is never below the current
       // game's X's.
       high_score = x;
@@ -2061,8 +2031,6 @@ public class MainActivity extends ActionBarActivity {
 
 
       if(scorehandler.get_num_of_rows() > 0) {
-          scorehandler.get_the_list_of_scores();
-
           List<ScoreFlow> score_data = scorehandler.get_the_list_of_scores();
           ScoreFlow[] score_array = new ScoreFlow[score_data.size()];
           score_data.toArray(score_array);
@@ -2265,7 +2233,6 @@ public class MainActivity extends ActionBarActivity {
       View  border_top = findViewById(R.id.border_top);
       View  border_bottom = findViewById(R.id.border_bottom);
       View bar_bottom = findViewById(R.id.bar_bottom);
-      View flash_bg = findViewById(R.id.flash_bg);
 
 
       ImageView card1 = (ImageView)findViewById(R.id.card1);
@@ -2804,17 +2771,6 @@ public class MainActivity extends ActionBarActivity {
         ImageView card13 = (ImageView) findViewById(R.id.card13);
         ImageView card14 = (ImageView) findViewById(R.id.card14);
 
-        ImageView[] card_views = {card1, card2, card3, card4, card5, card6, card7,
-                card8, card9, card10, card11, card12, card13, card14};
-
-        TextView plus1 = (TextView) findViewById(R.id.plus1);
-        TextView plus2 = (TextView) findViewById(R.id.plus2);
-        TextView plus3 = (TextView) findViewById(R.id.plus3);
-        TextView plus4 = (TextView) findViewById(R.id.plus4);
-        TextView plus5 = (TextView) findViewById(R.id.plus5);
-
-        TextView[] plus_views = {plus1, plus2, plus3, plus4, plus5};
-
         ImageView go1 = (ImageView) findViewById(R.id.go1);
         ImageView go2 = (ImageView) findViewById(R.id.go2);
         ImageView go3 = (ImageView) findViewById(R.id.go3);
@@ -2828,8 +2784,7 @@ public class MainActivity extends ActionBarActivity {
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        // The width is in physical pixels; the height is in dp, like the offsets below.
-        float width = displaymetrics.widthPixels;
+        // The height is in dp, like the offsets below.
         float height = displaymetrics.heightPixels / displaymetrics.density;
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -2841,12 +2796,10 @@ public class MainActivity extends ActionBarActivity {
         // px.
         for (int i = 0; i < game_over_array.length; i++) {
             game_over_array[i].setVisibility(View.INVISIBLE);
-            float got = -dpi_ratio * 133;
-            game_over_array[i].setTranslationX(got);
+            game_over_array[i].setTranslationX(-dpi_ratio * 133);
         }
 
         TextView bottom_left_button = (TextView) findViewById(R.id.bottom_left_button);
-        TextView bottom_center_button = (TextView) findViewById(R.id.bottom_center_button);
         TextView bottom_right_button = (TextView) findViewById(R.id.bottom_right_button);
         // The side buttons move inward by the same 5 dp, left one right and right one left.
         bottom_left_button.setTranslationX(5 * dpi_ratio);
@@ -2881,18 +2834,6 @@ public class MainActivity extends ActionBarActivity {
         audio_10_year = MediaPlayer.create(this, R.raw.ten_year_old_boy_clear_throat);
         audio_suction_cup = MediaPlayer.create(this, R.raw.suction_cup);
         audio_slide_out = MediaPlayer.create(this, R.raw.slide_out);
-
-        TextView solve_for_99_text = (TextView) findViewById(R.id.solve_for_99);
-        TextView over_x_text = (TextView) findViewById(R.id.over_x);
-        TextView x_text = (TextView) findViewById(R.id.x);
-        TextView under_x_text = (TextView) findViewById(R.id.under_x);
-        TextView level_text = (TextView) findViewById(R.id.level);
-        TextView slide_text = (TextView) findViewById(R.id.slide);
-
-        View bar_top = findViewById(R.id.bar_top);
-        View bar_bottom = findViewById(R.id.bar_bottom);
-        View border_top = findViewById(R.id.border_top);
-        View border_bottom = findViewById(R.id.border_bottom);
 
         // Saved game and settings load only after every view and sound player above exists, and
         // before the card listeners are attached.
@@ -3186,7 +3127,6 @@ public class MainActivity extends ActionBarActivity {
             View flash_bg = findViewById(R.id.flash_bg);
             TextView x_label = (TextView) findViewById(R.id.x);
             TextView under_x = (TextView) findViewById(R.id.under_x);
-            ImageView view = (ImageView) findViewById(R.id.middle_picture);
             
             // Show the background
             flash_bg.setVisibility(View.VISIBLE);
@@ -3938,7 +3878,7 @@ public class MainActivity extends ActionBarActivity {
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             // The slide distance is (height / 2 + 65) × density, with the height in dp. With a
             // height of 1920 px and density 3.0, the distance is (320 + 65) × 3 = 1155 px.
-            float screen_width = displaymetrics.widthPixels, height = displaymetrics.heightPixels / displaymetrics.density;
+            float height = displaymetrics.heightPixels / displaymetrics.density;
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             float dpi_ratio = metrics.density;
             View selfie_border = findViewById(R.id.selfie_border);
@@ -4019,7 +3959,7 @@ public class MainActivity extends ActionBarActivity {
         final TextView menu_option_buttons[] = new TextView[]{info_button, scores_button, sounds_button, colors_button, credits_button, bottom_left_button, bottom_center_button, bottom_right_button};
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        float screen_width = displaymetrics.widthPixels, height = displaymetrics.heightPixels / displaymetrics.density;
+        float height = displaymetrics.heightPixels / displaymetrics.density;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float dpi_ratio = metrics.density;
         View selfie_border = findViewById(R.id.selfie_border);
@@ -4275,9 +4215,7 @@ public class MainActivity extends ActionBarActivity {
 		under_x.setText("");
 
 		// Update options
-		TextView bottom_left_button = (TextView) findViewById(R.id.bottom_left_button);
 		TextView bottom_center_button = (TextView) findViewById(R.id.bottom_center_button);
-		TextView bottom_right_button = (TextView) findViewById(R.id.bottom_right_button);
 		// Undoes the escape_demo_listener that go_to_demo set on this button.
 		bottom_center_button.setOnClickListener(colors_listener); // Center button goes to Colors again
 		bottom_center_button.setVisibility(View.INVISIBLE);
@@ -4851,7 +4789,6 @@ public class MainActivity extends ActionBarActivity {
 							DisplayMetrics displaymetrics = new DisplayMetrics();
 							getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 							float height = displaymetrics.heightPixels / displaymetrics.density; // dp
-							float f = displaymetrics.widthPixels;
 							
 							DisplayMetrics metrics = getResources().getDisplayMetrics();
 							float dpi_ratio = metrics.density;
@@ -4868,7 +4805,6 @@ public class MainActivity extends ActionBarActivity {
 							
 							drop_y_offset *= dpi_ratio;
 							
-							final TextView L = (TextView)findViewById(R.id.level);
             	
 							final ImageView card1 = (ImageView) findViewById(R.id.card1);
 							final ImageView card2 = (ImageView) findViewById(R.id.card2);
@@ -5086,8 +5022,6 @@ public class MainActivity extends ActionBarActivity {
     public void save_current_game_status() {
 
 		dbhandler = new Databases(getApplicationContext());
-		
-        Date currentTime = new Date();
 
         TapFlow tapflow = new TapFlow(identifier, String.valueOf(game_id), "true", String.valueOf(level), String.valueOf(slide), rms, misstring, together, shuffle, String.valueOf(score), String.valueOf(digits_checked), toi, tov);
 
@@ -5426,20 +5360,7 @@ public class MainActivity extends ActionBarActivity {
                         final ImageView card12 = (ImageView) findViewById(R.id.card12);
                         final ImageView card13 = (ImageView) findViewById(R.id.card13);
                         final ImageView card14 = (ImageView) findViewById(R.id.card14);
-                        final ImageView mini1 = (ImageView) findViewById(R.id.mini1);
-                        final ImageView mini2 = (ImageView) findViewById(R.id.mini2);
-                        final ImageView mini3 = (ImageView) findViewById(R.id.mini3);
-                        final ImageView mini4 = (ImageView) findViewById(R.id.mini4);
-                        final ImageView mini5 = (ImageView) findViewById(R.id.mini5);
-                        final ImageView mini6 = (ImageView) findViewById(R.id.mini6);
-                        final ImageView mini7 = (ImageView) findViewById(R.id.mini7);
-                        final ImageView mini8 = (ImageView) findViewById(R.id.mini8);
-                        final ImageView mini9 = (ImageView) findViewById(R.id.mini9);
-                        final ImageView mini10 = (ImageView) findViewById(R.id.mini10);
-                        final ImageView mini11 = (ImageView) findViewById(R.id.mini11);
-                        final ImageView mini12 = (ImageView) findViewById(R.id.mini12);
                         final ImageView[] it = new ImageView[]{card1, card2, card3, card4, card5, card6, card7, card8, card9, card10, card11, card12, card13, card14};
-                        final ImageView[] views = new ImageView[]{mini1, mini2, mini3, mini4, mini5, mini6, mini7, mini8, mini9, mini10, mini11, mini12};
 
                         DisplayMetrics metrics = getResources().getDisplayMetrics();
                         float dpi_ratio = metrics.density;
@@ -5899,8 +5820,6 @@ public class MainActivity extends ActionBarActivity {
         // With an empty table, over_x text and view_stats visibility are left as they were.
         if(scorehandler.get_num_of_rows() > 0) {
 
-            scorehandler.get_the_list_of_scores();
-
             List<ScoreFlow> score_data = scorehandler.get_the_list_of_scores(); // returns list of scores
             ScoreFlow[] score_array = new ScoreFlow[score_data.size()];
             score_data.toArray(score_array);
@@ -5922,7 +5841,6 @@ public class MainActivity extends ActionBarActivity {
 
         final View flash_bg = findViewById(R.id.flash_bg);
         final TextView x_label = (TextView) findViewById(R.id.x);
-        final ImageView view = (ImageView) findViewById(R.id.middle_picture);
         final ImageView x_center_flash_image = (ImageView) findViewById(R.id.flash_middle_picture);
 
         String uri; // resource name of the centre image
@@ -6013,8 +5931,6 @@ public class MainActivity extends ActionBarActivity {
             x_label.setTextColor(white_color);
             x_label.setText("" + x);
             uri = "mipmap/android" + white_rgb + "over" + sky_rgb;
-
-            String[] game_over_string_local = {"c","o","n","g","r","a","t","s"};
 
             over_x.setTextColor(white_color);
             under_x.setText("");
@@ -6153,7 +6069,6 @@ public class MainActivity extends ActionBarActivity {
             }
 
             TextView over_x = (TextView) findViewById(R.id.over_x);
-            ImageView view = (ImageView) findViewById(R.id.middle_picture);
             ImageView x_center_flash_image = (ImageView) findViewById(R.id.flash_middle_picture);
             TextView x_label = (TextView) findViewById(R.id.x);
             TextView under_x = (TextView) findViewById(R.id.under_x);
@@ -6450,19 +6365,6 @@ public class MainActivity extends ActionBarActivity {
                         ImageView card13 = (ImageView)findViewById(R.id.card13);
                         ImageView card14 = (ImageView)findViewById(R.id.card14);
                         ImageView[] cards = {card1,card2,card3,card4,card5,card6,card7,card8,card9,card10,card11,card12,card13,card14};
-                        ImageView mini1 = (ImageView)findViewById(R.id.mini1);
-                        ImageView mini2 = (ImageView)findViewById(R.id.mini2);
-                        ImageView mini3 = (ImageView)findViewById(R.id.mini3);
-                        ImageView mini4 = (ImageView)findViewById(R.id.mini4);
-                        ImageView mini5 = (ImageView)findViewById(R.id.mini5);
-                        ImageView mini6 = (ImageView)findViewById(R.id.mini6);
-                        ImageView mini7 = (ImageView)findViewById(R.id.mini7);
-                        ImageView mini8 = (ImageView)findViewById(R.id.mini8);
-                        ImageView mini9 = (ImageView)findViewById(R.id.mini9);
-                        ImageView mini10 = (ImageView)findViewById(R.id.mini10);
-                        ImageView mini11 = (ImageView)findViewById(R.id.mini11);
-                        ImageView mini12 = (ImageView)findViewById(R.id.mini12);
-                        ImageView[] mini_cards = {mini1,mini2,mini3,mini4,mini5,mini6,mini7,mini8,mini9,mini10,mini11,mini12};
                         TextView solve_for_99 = (TextView)findViewById(R.id.solve_for_99);
 
                         if(slide_out_time == seconds)
@@ -6842,7 +6744,6 @@ public class MainActivity extends ActionBarActivity {
                 clickables[4]=true;
             }
         }
-        TextView view = (TextView) findViewById(R.id.resume);
     }
 
     /**
@@ -6868,19 +6769,11 @@ public class MainActivity extends ActionBarActivity {
         TextView color_tap_another = (TextView) findViewById(R.id.tap_another);
         TextView color_back_to_menu = (TextView) findViewById(R.id.menu_from_colors);
 
-
-        TextView color_border1 = (TextView) findViewById(R.id.border_text_1);
-        TextView color_border2 = (TextView) findViewById(R.id.border_text_2);
-        TextView color_border3 = (TextView) findViewById(R.id.border_text_3);
-
         View color_card_bg = findViewById(R.id.card_bg);
         TextView color_card_bg_text = (TextView) findViewById(R.id.card_bg_text);
         ImageView color_card_num = (ImageView) findViewById(R.id.card_num);
         TextView color_tap_card_bg_num = (TextView) findViewById(R.id.tap_card_bg_num);
         TextView color_switch_card_bg_num = (TextView) findViewById(R.id.switch_card_bg_num);
-
-        View[] that_thing_only = new View[]{color_bar_top,color_border_top,color_border_bottom,color_bar_bottom,color_tap_flash,color_top_text,color_status_bar_toggle,color_switch_top_bg,color_bottom_text,color_resume,color_switch_bottom_bg,color_card_bg,color_card_bg_text,color_card_num,color_tap_card_bg_num,color_switch_card_bg_num,color_switch_x_bg,color_changes_for_under_x,color_tap_another,color_back_to_menu,color_border1,color_border2,color_border3};
-
 
         color_changes_for_under_x.setText("To change the "+object_array[element]+" color");
 
@@ -7030,16 +6923,6 @@ public class MainActivity extends ActionBarActivity {
         ImageView color_card_num = (ImageView) findViewById(R.id.card_num);
         TextView color_tap_card_bg_num = (TextView) findViewById(R.id.tap_card_bg_num);
         TextView color_switch_card_bg_num = (TextView) findViewById(R.id.switch_card_bg_num);
-        View[] views = {color_bar_top, color_border_top, color_border_bottom, color_bar_bottom, color_tap_flash,
-                color_top_text, color_status_bar_toggle, color_switch_top_bg, color_bottom_text, color_resume,
-                color_switch_bottom_bg, color_card_bg, color_card_bg_text, color_card_num, color_tap_card_bg_num,
-                color_switch_card_bg_num, color_switch_x_bg, color_changes_for_under_x, color_tap_another,
-                color_back_to_menu, color_border1, color_border2, color_border3};
-        TextView color_over_x = (TextView) findViewById(R.id.over_x);
-        TextView color_x = (TextView) findViewById(R.id.x);
-        TextView color_under_x = (TextView) findViewById(R.id.under_x);
-        TextView color_level = (TextView) findViewById(R.id.level);
-        TextView color_slide = (TextView) findViewById(R.id.slide);
         // The order matches clickables, colors, osquares and each rgb table. The same index must
         // mean the same color in all of them.
         String[] hexs = new String[6];
@@ -7299,10 +7182,7 @@ public class MainActivity extends ActionBarActivity {
 
         color_touched = true;
         View color_box_bg = findViewById( R.id.flash_bg );
-        ImageView color_switch_box_bg = ( ImageView ) findViewById( R.id.flash_middle_picture );
         View color_bar_top = findViewById( R.id.color_bar_top );
-        View color_border_top = findViewById( R.id.color_border_top );
-        View color_border_bottom = findViewById( R.id.color_border_bottom );
         View color_bar_bottom = findViewById( R.id.color_bar_bottom );
         TextView color_tap_flash = ( TextView ) findViewById( R.id.tap_for_flash );
         TextView color_top_text = ( TextView ) findViewById( R.id.top_text );
@@ -7314,7 +7194,6 @@ public class MainActivity extends ActionBarActivity {
         TextView color_switch_x_bg = ( TextView ) findViewById( R.id.switch_box_flash_text_bg);
         TextView color_changes_for_under_x = ( TextView ) findViewById( R.id.changes_for_under_x);
         TextView color_tap_another = ( TextView ) findViewById( R.id.tap_another );
-        TextView color_back_to_menu = ( TextView ) findViewById( R.id.menu_from_colors );
         TextView color_border1 = ( TextView ) findViewById( R.id.border_text_1 );
         TextView color_border2 = ( TextView ) findViewById( R.id.border_text_2 );
         TextView color_border3 = ( TextView ) findViewById( R.id.border_text_3 );
@@ -7323,12 +7202,6 @@ public class MainActivity extends ActionBarActivity {
         ImageView color_card_num = ( ImageView ) findViewById(R.id.card_num);
         TextView color_tap_card_bg_num = ( TextView ) findViewById( R.id.tap_card_bg_num );
         TextView color_switch_card_bg_num = ( TextView ) findViewById( R.id.switch_card_bg_num );
-        View[] views = {color_bar_top, color_border_top, color_border_bottom, color_bar_bottom,
-                color_tap_flash, color_top_text, color_status_bar_toggle, color_switch_top_bg,
-                color_bottom_text, color_resume, color_switch_bottom_bg, color_card_bg, color_card_bg_text,
-                color_card_num, color_tap_card_bg_num, color_switch_card_bg_num, color_switch_x_bg,
-                color_changes_for_under_x, color_tap_another, color_back_to_menu,
-                color_border1, color_border2, color_border3 };
 
         if( element == 0 ) {
             // The old values are read into temporaries before any field is written; assigning the
