@@ -103,7 +103,7 @@ public class MainActivity extends ActionBarActivity {
     boolean demo = true;
     boolean played_previously = false;
   boolean game_over_screen = false;
-	boolean hsa = false;
+	boolean new_high_score_shown = false;
     boolean ninety_nine_exes = false;
     boolean new_level_reached = false;
     boolean reset = false;
@@ -559,12 +559,11 @@ public class MainActivity extends ActionBarActivity {
             colors_view = false;
             color_touched = false;
             flash_mode = false;
-            // This local TextView hides the int field x inside this listener.
-            TextView x = (TextView) findViewById(R.id.x);
+            TextView x_label = (TextView) findViewById(R.id.x);
             TextView under_x = (TextView) findViewById(R.id.under_x);
             menu = false;
             under_x.setVisibility(View.VISIBLE);
-            x.setVisibility(View.VISIBLE);
+            x_label.setVisibility(View.VISIBLE);
             // initializing bottom_buttons
             TextView bottom_left_button = (TextView) findViewById(R.id.bottom_left_button);
             TextView bottom_center_button = (TextView) findViewById(R.id.bottom_center_button);
@@ -1288,7 +1287,7 @@ public class MainActivity extends ActionBarActivity {
         TextView plus5 = (TextView) findViewById(R.id.plus5);
 
         // The plus signs come in at even levels: plus2 from level 2, plus3 from 4, plus4 from 6
-        // and plus5 from 8. The block at 317 hides the rest, so a level drop takes effect as well.
+        // and plus5 from 8. The block below hides the rest, so a level drop takes effect as well.
         if (level >= 2) {
             plus2.setVisibility(View.VISIBLE);
             if (level >= 4) {
@@ -1513,11 +1512,10 @@ public class MainActivity extends ActionBarActivity {
             // keep the characters from the previous deal.
             shuffle = "";
             for (i = 0; i < digitsp; i++) {
-                Random digits = new Random();
-                // Inside this loop the name digits is the local Random, not the card-count field.
+                Random rng = new Random();
                 // The bound shrinks by one each pass to match fsa_copy's size, so j always points
                 // at a remaining element and each pick is drawn without replacement.
-                final int j = digits.nextInt(digitsp - i);
+                final int j = rng.nextInt(digitsp - i);
 
                 the_official_shuffle[i] = fsa_copy.get(j).toString();
                 shuffle += the_official_shuffle[i];
@@ -1981,23 +1979,21 @@ public class MainActivity extends ActionBarActivity {
 
       for(int i = (scorehandler.get_num_of_rows()-1); i >= ending_index; i--) {
 
-        // This local shadows the field x for the rest of the loop body. Use this.x there to reach
-        // the current count.
-        String x;
+        String row_xs;
         if(score_array[i].get_x().equals("1"))
         {
-          x = "X";
+          row_xs = "X";
         } else {
-          x = "X\u2019s";
+          row_xs = "X\u2019s";
         }
 
         // This is an exact string match, unlike the numeric comparison used for the high score.
         if(score_array[i].get_x().equals("99")) {
           // Games are listed newest first. The number shown is the row's position plus one, so it
           // does not restart at 1 when older rows are skipped.
-          list_of_scores = list_of_scores + "Game " + (i+1) + ": " + score_array[i].get_x() + " " + x + " Solved!\n";
+          list_of_scores = list_of_scores + "Game " + (i+1) + ": " + score_array[i].get_x() + " " + row_xs + " Solved!\n";
         } else {
-          list_of_scores = list_of_scores + "Game " + (i+1) + ": " + score_array[i].get_x() + " " + x + " -> Level " + score_array[i].get_level() + ", Slide " + score_array[i].get_slide() + "\n";
+          list_of_scores = list_of_scores + "Game " + (i+1) + ": " + score_array[i].get_x() + " " + row_xs + " -> Level " + score_array[i].get_level() + ", Slide " + score_array[i].get_slide() + "\n";
         }
       }
     }
@@ -2249,9 +2245,9 @@ public class MainActivity extends ActionBarActivity {
       ImageView card12 = (ImageView)findViewById(R.id.card12);
       ImageView card13 = (ImageView)findViewById(R.id.card13);
       ImageView card14 = (ImageView)findViewById(R.id.card14);
-      // Fourteen cards. it2 holds only twelve minis, so digits must stay at 12 or less for the
+      // Fourteen cards. minis holds only twelve, so digits must stay at 12 or less for the
       // loop below.
-      ImageView[] it = {card1,card2,card3,card4,card5,card6,card7,card8,card9,card10,card11,card12,card13,card14};
+      ImageView[] cards = {card1,card2,card3,card4,card5,card6,card7,card8,card9,card10,card11,card12,card13,card14};
 
       ImageView mini1 = (ImageView)findViewById(R.id.mini1);
       ImageView mini2 = (ImageView)findViewById(R.id.mini2);
@@ -2265,7 +2261,7 @@ public class MainActivity extends ActionBarActivity {
       ImageView mini10 = (ImageView)findViewById(R.id.mini10);
       ImageView mini11 = (ImageView)findViewById(R.id.mini11);
       ImageView mini12 = (ImageView)findViewById(R.id.mini12);
-      ImageView[] it2 = {mini1,mini2,mini3,mini4,mini5,mini6,mini7,mini8,mini9,mini10,mini11,mini12};
+      ImageView[] minis = {mini1,mini2,mini3,mini4,mini5,mini6,mini7,mini8,mini9,mini10,mini11,mini12};
 
       TextView plus1 = (TextView)findViewById(R.id.plus1);
       TextView plus2 = (TextView)findViewById(R.id.plus2);
@@ -2337,8 +2333,8 @@ public class MainActivity extends ActionBarActivity {
       }
 
       //Updating card backgrounds with colors
-      for(int i = 0; i < it.length; i++) {
-        it[i].setBackgroundColor(card_bg_color);
+      for(int i = 0; i < cards.length; i++) {
+        cards[i].setBackgroundColor(card_bg_color);
       }
 
       //Resetting digit box backgrounds above digits_checked (white on dark or sky backgrounds)
@@ -2349,9 +2345,9 @@ public class MainActivity extends ActionBarActivity {
           // and Color.rgb(50, 186, 237) equals "#32baed", so the dark and sky schemes get white
           // boxes.
           if(box_bg_color == dark_color || box_bg_color == sky_color) {
-            it2[i].setBackgroundColor(white_color);
+            minis[i].setBackgroundColor(white_color);
           } else {
-            it2[i].setBackgroundColor(box_bg_color);
+            minis[i].setBackgroundColor(box_bg_color);
           }
 
         }
@@ -2901,8 +2897,8 @@ public class MainActivity extends ActionBarActivity {
         colors_button.setOnClickListener(colors_listener);
         credits_button.setOnClickListener(credits_listener);
 
-        ScrollView info_view = (ScrollView) findViewById(R.id.info_view);
-        info_view.setVisibility(View.INVISIBLE);
+        ScrollView info_page = (ScrollView) findViewById(R.id.info_view);
+        info_page.setVisibility(View.INVISIBLE);
 
         TextView instructions_text = (TextView) findViewById(R.id.instructions_text);
         // The targets are 99 times 2 to 6: 198, 297, 396, 495, 594.
@@ -2914,8 +2910,8 @@ public class MainActivity extends ActionBarActivity {
         ScrollView score_view = (ScrollView) findViewById(R.id.score_view);
         score_view.setVisibility(View.INVISIBLE);
 
-        RelativeLayout hints_view = (RelativeLayout) findViewById(R.id.hints_view);
-        hints_view.setVisibility(View.INVISIBLE);
+        RelativeLayout hints_page = (RelativeLayout) findViewById(R.id.hints_view);
+        hints_page.setVisibility(View.INVISIBLE);
 
         TextView that_top_text = (TextView) findViewById(R.id.that_top_text);
         View that_top_bar = findViewById(R.id.that_top_bar);
@@ -3207,19 +3203,14 @@ public class MainActivity extends ActionBarActivity {
             that_top_bar.setVisibility(View.INVISIBLE);
             that_top_border.setVisibility(View.INVISIBLE);
             
-            // From here on, info_view names this ScrollView and hides the boolean field of the
-            // same name. That is why the field is cleared earlier in this method, before this
-            // declaration.
-            ScrollView info_view = (ScrollView) findViewById(R.id.info_view);
-            info_view.setVisibility(View.INVISIBLE);
+            ScrollView info_page = (ScrollView) findViewById(R.id.info_view);
+            info_page.setVisibility(View.INVISIBLE);
             
             ScrollView score_view = (ScrollView) findViewById(R.id.score_view);
             score_view.setVisibility(View.INVISIBLE);
             
-            // This local also hides the hints_view flag. The flag was cleared at the top of the
-            // method.
-            RelativeLayout hints_view = (RelativeLayout) findViewById(R.id.hints_view);
-            hints_view.setVisibility(View.INVISIBLE);
+            RelativeLayout hints_page = (RelativeLayout) findViewById(R.id.hints_view);
+            hints_page.setVisibility(View.INVISIBLE);
             
             View bottom_bar = findViewById(R.id.bar_bottom);
             // Restore the bottom bar to the main background colour, because the overlay screens
@@ -3344,11 +3335,9 @@ public class MainActivity extends ActionBarActivity {
             flash_bg.setBackgroundColor(white_color);
             
             // Set up for transition
-            ScrollView info_view = (ScrollView) findViewById(R.id.info_view);
-            // The local ScrollView hides the info_view flag from here on, so the flag must be set
-            // before this declaration, as it is above.
-            info_view.setVisibility(View.VISIBLE);
-            info_view.setBackgroundColor(white_color);
+            ScrollView info_page = (ScrollView) findViewById(R.id.info_view);
+            info_page.setVisibility(View.VISIBLE);
+            info_page.setBackgroundColor(white_color);
             
             TextView formulas = (TextView) findViewById(R.id.formulas);
             TextView per_level = (TextView) findViewById(R.id.per_level);
@@ -3487,10 +3476,9 @@ public class MainActivity extends ActionBarActivity {
         TextView bottom_center_button = (TextView) findViewById(R.id.bottom_center_button);
         bottom_center_button.setVisibility(View.INVISIBLE);
         
-        // This local TextView hides the int field high_score, so this method changes only the
-        // label's visibility and not the stored value.
-        TextView high_score = (TextView) findViewById(R.id.high_score);
-        high_score.setVisibility(View.INVISIBLE);
+        // Only the label is hidden; the stored high score is left as it is.
+        TextView high_score_text = (TextView) findViewById(R.id.high_score);
+        high_score_text.setVisibility(View.INVISIBLE);
         
         TextView list_of_scores = (TextView) findViewById(R.id.list_of_scores);
         list_of_scores.setVisibility(View.INVISIBLE);
@@ -3617,8 +3605,8 @@ public class MainActivity extends ActionBarActivity {
         // high score and the score list.
         bottom_center_button.setVisibility(View.VISIBLE);
         
-        TextView high_score = (TextView) findViewById(R.id.high_score);
-        high_score.setVisibility(View.VISIBLE);
+        TextView high_score_text = (TextView) findViewById(R.id.high_score);
+        high_score_text.setVisibility(View.VISIBLE);
         
         TextView list_of_scores = (TextView) findViewById(R.id.list_of_scores);
         list_of_scores.setVisibility(View.VISIBLE);
@@ -4119,12 +4107,12 @@ public class MainActivity extends ActionBarActivity {
 			solve_for_99.setText("Preparing for Demo...");
 
 			// Remove heading
-			TextView level = (TextView) findViewById(R.id.level);
-			TextView slide = (TextView) findViewById(R.id.slide);
-			TextView x = (TextView) findViewById(R.id.x);
-			level.setText("");
-			slide.setText("");
-			x.setText("");
+			TextView level_label = (TextView) findViewById(R.id.level);
+			TextView slide_label = (TextView) findViewById(R.id.slide);
+			TextView x_label = (TextView) findViewById(R.id.x);
+			level_label.setText("");
+			slide_label.setText("");
+			x_label.setText("");
 
 			// Update options
 			TextView bottom_left_button = (TextView) findViewById(R.id.bottom_left_button);
@@ -4201,17 +4189,17 @@ public class MainActivity extends ActionBarActivity {
 		solve_for_99.setText(escape_demo_text);
 
 		// Remove heading
-		TextView level = (TextView) findViewById(R.id.level);
-		TextView slide = (TextView) findViewById(R.id.slide);
+		TextView level_label = (TextView) findViewById(R.id.level);
+		TextView slide_label = (TextView) findViewById(R.id.slide);
 		// over_x and under_x are cleared here as well as x, which go_to_demo and
 		// reset_game_confirm do not do.
 		TextView over_x = (TextView) findViewById(R.id.over_x);
-		TextView x = (TextView) findViewById(R.id.x);
+		TextView x_label = (TextView) findViewById(R.id.x);
 		TextView under_x = (TextView) findViewById(R.id.under_x);
-		level.setText("");
-		slide.setText("");
+		level_label.setText("");
+		slide_label.setText("");
 		over_x.setText("");
-		x.setText("");
+		x_label.setText("");
 		under_x.setText("");
 
 		// Update options
@@ -4328,7 +4316,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		// Update status
 		reset = true;
-		hsa = false;
+		new_high_score_shown = false;
 		reset_view = false;
 
 		// Cancel Beep
@@ -4426,12 +4414,12 @@ public class MainActivity extends ActionBarActivity {
 		solve_for_99.setText("Resetting Game...");
 
 		// Remove heading
-		TextView level = (TextView) findViewById(R.id.level);
-		TextView slide = (TextView) findViewById(R.id.slide);
-		TextView x = (TextView) findViewById(R.id.x);
-		level.setText("");
-		slide.setText("");
-		x.setText("");
+		TextView level_label = (TextView) findViewById(R.id.level);
+		TextView slide_label = (TextView) findViewById(R.id.slide);
+		TextView x_label = (TextView) findViewById(R.id.x);
+		level_label.setText("");
+		slide_label.setText("");
+		x_label.setText("");
 
 		// Update options
 		TextView bottom_left_button = (TextView) findViewById(R.id.bottom_left_button);
@@ -4450,9 +4438,6 @@ public class MainActivity extends ActionBarActivity {
 	}
 
     public void back_to_menu() {
-        // The flag fields are cleared before the locals below reuse their names. From the
-        // ScrollView declaration on, info_view means the view, and the local hints_view hides the
-        // boolean field.
         info_view = false;
         scores_view = false;
         colors_view = false;
@@ -4462,12 +4447,12 @@ public class MainActivity extends ActionBarActivity {
         that_top_text.setVisibility(View.INVISIBLE);
         that_top_bar.setVisibility(View.INVISIBLE);
         that_top_border.setVisibility(View.INVISIBLE);
-        ScrollView info_view = (ScrollView) findViewById(R.id.info_view);
-        info_view.setVisibility(View.INVISIBLE);
+        ScrollView info_page = (ScrollView) findViewById(R.id.info_view);
+        info_page.setVisibility(View.INVISIBLE);
         ScrollView score_view = (ScrollView) findViewById(R.id.score_view);
         score_view.setVisibility(View.INVISIBLE);
-        RelativeLayout hints_view = (RelativeLayout) findViewById(R.id.hints_view);
-        hints_view.setVisibility(View.INVISIBLE);
+        RelativeLayout hints_page = (RelativeLayout) findViewById(R.id.hints_view);
+        hints_page.setVisibility(View.INVISIBLE);
         View warning_border = findViewById(R.id.warning_border);
         View warning_bg = findViewById(R.id.warning_bg);
         warning_border.setVisibility(View.INVISIBLE);
@@ -4688,18 +4673,18 @@ public class MainActivity extends ActionBarActivity {
             that_top_text.setVisibility(View.VISIBLE);
             that_top_bar.setVisibility(View.VISIBLE);
             that_top_border.setVisibility(View.VISIBLE);
-            RelativeLayout hints_view = (RelativeLayout) findViewById(R.id.hints_view);
-            hints_view.setVisibility(View.VISIBLE);
-            hints_view.setBackgroundColor(white_color);
-            String tidal = "Hint for Level " + level + ", Slide " + slide;
+            RelativeLayout hints_page = (RelativeLayout) findViewById(R.id.hints_view);
+            hints_page.setVisibility(View.VISIBLE);
+            hints_page.setBackgroundColor(white_color);
+            String title = "Hint for Level " + level + ", Slide " + slide;
             // True when level is above 1 and the sum is not that level's single hint sum: 198 for
             // level 2, 297 for levels 3 and 4, 396 for 5 and 6, 495 for 7 and 8, 594 for 9.
             // Otherwise the title says "Hint" instead of "Solutions".
             if (level > 1 && (level != 2 || sum_to_solve_for_1 != 198) && (level != 3 && level != 4 || sum_to_solve_for_1 != 297) && (level != 5 && level != 6 || sum_to_solve_for_1 != 396) && (level != 7 && level != 8 || sum_to_solve_for_1 != 495) && (level != 9 || sum_to_solve_for_1 != 594)) {
                 hints_in_text = hints_in_text + "\n Only one of these is guaranteed to solve.";
-                tidal = "Solutions for Level " + level + ", Slide " + slide;
+                title = "Solutions for Level " + level + ", Slide " + slide;
             }
-            that_top_text.setText(tidal);
+            that_top_text.setText(title);
             hints_adjusted_images();
             TextView hint_text = (TextView) findViewById(R.id.hints_in_text);
             // The complement of the title test above, given level is at least 1. This assignment
@@ -4820,7 +4805,7 @@ public class MainActivity extends ActionBarActivity {
 							final ImageView card12 = (ImageView) findViewById(R.id.card12);
 							final ImageView card13 = (ImageView) findViewById(R.id.card13);
 							final ImageView card14 = (ImageView) findViewById(R.id.card14);
-							final ImageView[] it = {card1,card2,card3,card4,card5,card6,card7,card8,card9,card10,card11,card12,card13,card14};
+							final ImageView[] cards = {card1,card2,card3,card4,card5,card6,card7,card8,card9,card10,card11,card12,card13,card14};
             	
 							final ImageView mini1 = (ImageView) findViewById(R.id.mini1);
 							final ImageView mini2 = (ImageView) findViewById(R.id.mini2);
@@ -4834,7 +4819,7 @@ public class MainActivity extends ActionBarActivity {
 							final ImageView mini10 = (ImageView) findViewById(R.id.mini10);
 							final ImageView mini11 = (ImageView) findViewById(R.id.mini11);
 							final ImageView mini12 = (ImageView) findViewById(R.id.mini12);
-							final ImageView[] it2 = {mini1,mini2,mini3,mini4,mini5,mini6,mini7,mini8,mini9,mini10,mini11,mini12};
+							final ImageView[] minis = {mini1,mini2,mini3,mini4,mini5,mini6,mini7,mini8,mini9,mini10,mini11,mini12};
             	
 							final TextView solve_for_99 = (TextView)findViewById(R.id.solve_for_99);
 							final TextView over_x = (TextView)findViewById(R.id.over_x);
@@ -4852,7 +4837,7 @@ public class MainActivity extends ActionBarActivity {
         	
 								// Stops the same tile from being tapped again while it falls or
 								// after it lands.
-								it[tap_id].setClickable(false);
+								cards[tap_id].setClickable(false);
             	
 								final TranslateAnimation trans = new TranslateAnimation(0, drop_x_offset, 0, drop_y_offset);
 								trans.setDuration(250);
@@ -4860,7 +4845,7 @@ public class MainActivity extends ActionBarActivity {
 								// Keeps the card at its drop position when the animation ends. It
 								// is hidden with alpha once it lands.
 								trans.setFillAfter(true);
-								it[tap_id].startAnimation(trans);
+								cards[tap_id].startAnimation(trans);
             	
 								// The sound follows the pairing used in you_do_the_math. An odd
 								// level gives an even digit count, so pairs start at index 0 and
@@ -4917,14 +4902,14 @@ public class MainActivity extends ActionBarActivity {
 												String uri3 = "mipmap/android" + dark_rgb + "card" + the_official_shuffle[i];
 												int imageResource3 = getResources().getIdentifier(uri3, null, getPackageName());
 												Drawable image3 = getResources().getDrawable(imageResource3);
-												it[i].setImageDrawable(image3);
-												it[i].setBackgroundColor(sky_color);
+												cards[i].setImageDrawable(image3);
+												cards[i].setBackgroundColor(sky_color);
 											} else {
 												String uri3 = "mipmap/android" + sky_rgb + "card" + the_official_shuffle[i];
 												int imageResource3 = getResources().getIdentifier(uri3, null, getPackageName());
 												Drawable image3 = getResources().getDrawable(imageResource3);
-												it[i].setImageDrawable(image3);
-												it[i].setBackgroundColor(white_color);
+												cards[i].setImageDrawable(image3);
+												cards[i].setBackgroundColor(white_color);
 											}
 									}
         									
@@ -4943,14 +4928,14 @@ public class MainActivity extends ActionBarActivity {
 										// so cards tapped in quick succession are all drawn.
 										for (int i=0; i<digitsp; i++) {
 											if (tapped[i]) {
-												it[i].setAlpha(0.0f); // Hide card i
+												cards[i].setAlpha(0.0f); // Hide card i
 											}
 											if (i < digits_tapped) {
     						                    String uri2 = "mipmap/android" + card_number_rgb + "card" + tap_order[i];
         						           		int imageResource2 = getResources().getIdentifier(uri2, null, getPackageName());
         						          		Drawable image2 = getResources().getDrawable(imageResource2);
-        						          		it2[i].setImageDrawable(image2);
-        								        it2[i].setBackgroundColor(card_bg_color);
+        						          		minis[i].setImageDrawable(image2);
+        								        minis[i].setBackgroundColor(card_bg_color);
 											}
 										}
         				
@@ -4963,18 +4948,18 @@ public class MainActivity extends ActionBarActivity {
         										
 											// Grays the next empty slot to show where the next
 											// digit will land.
-											it2[digits_checked].setBackgroundColor(gray_color);
+											minis[digits_checked].setBackgroundColor(gray_color);
         										
 											if (box_bg_color == dark_color) {
             											
-												it2[digits_checked].setImageDrawable(null);
+												minis[digits_checked].setImageDrawable(null);
             					            	 
 											} else {
             											
 												String uri2 = "mipmap/android" + dark_rgb + "card";
 												int imageResource2 = getResources().getIdentifier(uri2, null, getPackageName());
             								    Drawable image2 = getResources().getDrawable(imageResource2);
-												it2[digits_checked].setImageDrawable(image2);
+												minis[digits_checked].setImageDrawable(image2);
             										
 											}
         										
@@ -5360,7 +5345,7 @@ public class MainActivity extends ActionBarActivity {
                         final ImageView card12 = (ImageView) findViewById(R.id.card12);
                         final ImageView card13 = (ImageView) findViewById(R.id.card13);
                         final ImageView card14 = (ImageView) findViewById(R.id.card14);
-                        final ImageView[] it = new ImageView[]{card1, card2, card3, card4, card5, card6, card7, card8, card9, card10, card11, card12, card13, card14};
+                        final ImageView[] cards = new ImageView[]{card1, card2, card3, card4, card5, card6, card7, card8, card9, card10, card11, card12, card13, card14};
 
                         DisplayMetrics metrics = getResources().getDisplayMetrics();
                         float dpi_ratio = metrics.density;
@@ -5368,7 +5353,7 @@ public class MainActivity extends ActionBarActivity {
                         // Tick 1 starts the slide-in, and tick 2 ends it and decides what follows.
                         // The 250 ms animation must finish within one timer period.
                         if (slide_in_time == 1) {
-                            // Each i indexes it[i] and tapped has 14 entries, so digitsp must stay
+                            // Each i indexes cards[i] and tapped has 14 entries, so digitsp must stay
                             // at most 14. Level 9 gives 9 + 3 + 2 = 14.
                             for (int i = 0; i < digitsp; i++) {
                                 float width = 36 * dpi_ratio; // width of card in dp units x density (dpi) ratio
@@ -5386,16 +5371,16 @@ public class MainActivity extends ActionBarActivity {
                                 slide_in.setDuration(250);
                                 slide_in.setFillEnabled(true);
                                 slide_in.setFillAfter(true);
-                                it[i].startAnimation(slide_in);
+                                cards[i].startAnimation(slide_in);
 
                                 // The name must match an existing mipmap. Otherwise getIdentifier
                                 // returns 0 and getDrawable throws.
                                 String uri = "mipmap/android" + card_number_rgb + "cardx";
                                 int imageResource = getResources().getIdentifier(uri, null, getPackageName());
                                 Drawable image = getResources().getDrawable(imageResource);
-                                it[i].setImageDrawable(image);
+                                cards[i].setImageDrawable(image);
 
-                                it[i].setBackgroundColor(card_bg_color);
+                                cards[i].setBackgroundColor(card_bg_color);
                             }
                             audio_whoosh();
                         }
@@ -5609,10 +5594,10 @@ public class MainActivity extends ActionBarActivity {
                             if (!demo && x > high_score && played_previously) {
                                 high_score = x;
 
-                                // hsa latches, so "New High Score" is shown only once. x must be
-                                // above 1 for it to appear.
-                                if (x > 1 && !hsa) {
-                                    hsa = true;
+                                // new_high_score_shown latches, so "New High Score" is shown only
+                                // once. x must be above 1 for it to appear.
+                                if (x > 1 && !new_high_score_shown) {
+                                    new_high_score_shown = true;
                                     over_x_text = "New High Score";
                                     over_x.setTextSize(14);
                                 }
@@ -5738,7 +5723,7 @@ public class MainActivity extends ActionBarActivity {
 
         game_over_screen = true;
 
-        hsa = false;
+        new_high_score_shown = false;
 
         sliding = false;
 
@@ -6420,19 +6405,19 @@ public class MainActivity extends ActionBarActivity {
                                 // untapped ones outside the demo; the rest stay laid out but fully
                                 // transparent.
                                 if(i<digitsp && (demo || (!demo && !tapped[i]))){
-                                    int card_bg_colorr;
+                                    int card_background;
                                     String uri;
                                     if(demo){
-                                        card_bg_colorr = white_color;
+                                        card_background = white_color;
                                         uri =  android_prefix + sky_rgb + "cardx";
                                     }else{
-                                        card_bg_colorr = card_bg_color;
+                                        card_background = card_bg_color;
                                         uri =  android_prefix + card_number_rgb + "cardx";
                                     }
                                     int imageResource = getResources().getIdentifier(uri, null, getPackageName());
                                     Drawable image = getResources().getDrawable(imageResource);
                                     cards[i].setImageDrawable(image);
-                                    cards[i].setBackgroundColor(card_bg_colorr);
+                                    cards[i].setBackgroundColor(card_background);
                                     cards[i].setVisibility(View.VISIBLE);
                                     cards[i].setAlpha(1.0f);
                                 }else{
@@ -6499,13 +6484,13 @@ public class MainActivity extends ActionBarActivity {
                                 bottom_right_button.setOnClickListener(solution_listener);
                             }
                             String uri;
-                            int card_bg_colorr;
+                            int card_background;
                             for(int i=0; i < digitsp; i++)
                             {
                                 if(demo){
-                                    card_bg_colorr = white_color;
+                                    card_background = white_color;
                                 }else{
-                                    card_bg_colorr = card_bg_color;
+                                    card_background = card_bg_color;
                                 }
                                 // Image name is prefix + colour digits + "card" + card value, e.g.
                                 // "mipmap/android" + "018073093" + "card" + value for the dark
@@ -6514,12 +6499,12 @@ public class MainActivity extends ActionBarActivity {
                                 // in the demo, the card to tap next is highlighted
                                 if(demo && together_array[digits_checked].equals(the_official_shuffle[i])){
                                     uri =  android_prefix + dark_rgb + card_suffix +  the_official_shuffle[i];
-                                    card_bg_colorr = sky_color;
+                                    card_background = sky_color;
                                 }
                                 int imageResource = getResources().getIdentifier(uri, null, getPackageName());
                                 Drawable image = getResources().getDrawable(imageResource);
                                 cards[i].setImageDrawable(image);
-                                cards[i].setBackgroundColor(card_bg_colorr);
+                                cards[i].setBackgroundColor(card_background);
                                 cards[i].setClickable(true);
                             }//for i cards appear
 
