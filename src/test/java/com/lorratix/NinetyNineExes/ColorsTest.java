@@ -8,7 +8,7 @@ import android.graphics.Color;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the colours screen and its rules. */
+/** The colours screen and its rules. */
 public class ColorsTest extends GameHost {
 
     private Colors stored() {

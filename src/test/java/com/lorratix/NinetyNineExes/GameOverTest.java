@@ -10,7 +10,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 5: losing and winning. */
+/** Losing and winning. */
 public class GameOverTest extends GameHost {
 
     /** Resumes a saved Level 1 game at the slide and taps 34 + 40. */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 7 to 10 and 12 to 14: the menu and the screens it opens. */
+/** The menu and the screens it opens. */
 public class MenuTest extends GameHost {
 
     private void resumeSaved() throws InterruptedException {

@@ -11,7 +11,7 @@ import android.view.animation.Transformation;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 1 to 3: launch, the demo and playing a slide. */
+/** Launch, the demo and playing a slide. */
 public class PlayTest extends GameHost {
 
     @Test

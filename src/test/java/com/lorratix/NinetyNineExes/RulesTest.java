@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the jobs rest on: the targets, the pairing and its score, and the stats window. */
+/** The rules the game rests on: the targets, the pairing and its score, and the stats window. */
 public class RulesTest extends GameHost {
 
     @Test

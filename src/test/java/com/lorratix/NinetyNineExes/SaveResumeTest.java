@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import org.junit.Test;
 
-/** Job 6, and the demo reached from the menu (job 2), which resumes the saved game. */
+/** Saving and resuming, and the demo reached from the menu, which resumes the saved game. */
 public class SaveResumeTest extends GameHost {
 
     @Test

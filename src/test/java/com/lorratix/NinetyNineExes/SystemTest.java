@@ -14,7 +14,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 15 to 17: the blinking box, the muted system sounds and the options menu. */
+/** The blinking box, the muted system sounds and the options menu. */
 public class SystemTest extends GameHost {
 
     private Set<Integer> blinkOf(int mini) throws InterruptedException {
