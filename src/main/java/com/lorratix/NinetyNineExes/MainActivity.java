@@ -43,9 +43,8 @@ import java.util.TimerTask;
  * One activity holds the game board and every overlay (menu, info, stats, colors, credits, reset
  * warning); the screens switch by changing view visibility, not by starting other activities.
  *
- * Activity whose screens are overlays shown and hidden by visibility. The boolean flags (demo,
- * menu, the *_view flags, digit_moving, sliding) act as guards, so only one overlay opens at a
- * time and none opens while a digit or slide animation runs.
+ * The boolean flags (demo, menu, the *_view flags, digit_moving, sliding) act as guards, so only
+ * one overlay opens at a time and none opens while a digit or slide animation runs.
  */
 public class MainActivity extends ActionBarActivity {
     // Names.
@@ -1314,7 +1313,7 @@ public class MainActivity extends ActionBarActivity {
 
             // Cards 0 to digitsp-1 and minis 0 to digits-1 are shown. Digits must not exceed 12,
             // since minis has only 12 entries. At level 1, six cards and four minis are shown.
-            if (i<digits + 2) {
+            if (i<digitsp) {
                 cards[i].setVisibility(View.VISIBLE);
             }
             if (i<digits) {
@@ -1929,11 +1928,10 @@ public class MainActivity extends ActionBarActivity {
         hs = "X\u2019s";
       }
 
-      // Eleven slides per level. The integer division runs before Math.round, so Math.round does
-      // not change it. For example, 25 X's gives 25/11 = 2, so Level 3, and 25 % 11 = 3, so Slide
-      // 4. A score of 99 or more is shown as solved.
+      // Eleven slides per level. For example, 25 X's gives 25/11 = 2, so Level 3, and 25 % 11 = 3,
+      // so Slide 4. A score of 99 or more is shown as solved.
       if(high_score < 99) {
-        final_msg = "High Score: " + high_score + " " + hs + " -> Level " + (Math.round(high_score / 11) + 1) + ", Slide " + (high_score % 11 + 1);
+        final_msg = "High Score: " + high_score + " " + hs + " -> Level " + (high_score / 11 + 1) + ", Slide " + (high_score % 11 + 1);
       } else {
         final_msg = "High Score: " + high_score + " " + hs + " Solved!";
       }
